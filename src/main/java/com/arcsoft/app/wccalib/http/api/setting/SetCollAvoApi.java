@@ -1,0 +1,22 @@
+package com.arcsoft.app.wccalib.http.api.setting;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestBodyStrategy;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.RequestBodyType;
+
+public class SetCollAvoApi implements IRequestApi, IRequestType {
+    /**
+     * Sent as a JSON body; its path pairs with GetCollAvoApi's /GetCollisionConfig.
+     */
+    @Override
+    public IRequestBodyStrategy getBodyType() {
+        return RequestBodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/SetCollisionConfig";
+    }
+
+}
