@@ -12,6 +12,6 @@ public class TestCloudServer implements IRequestServer {
      */
     @Override
     public String getHost() {
-        return "http://192.168.110.1:8888";
+        return System.getProperty("wccalib.device.host", "http://192.168.110.1:8888");
     }
 }

@@ -94,7 +94,7 @@ class AboutHostActivity : BaseActivity() {
      * null, the reboot flag is not set.
      */
     internal fun setAboutDeviceApi() {
-        deviceSettingParam?.aboutThisMachine?.reboot = 1
+        deviceSettingParam?.AboutThisMachine?.Reboot = 1
         // Serializes the whole object, so every fetched field is sent back along with reboot.
         var jsonString = GsonFactory.getSingletonGson().toJson(deviceSettingParam)
 

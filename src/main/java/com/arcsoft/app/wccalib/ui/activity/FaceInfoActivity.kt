@@ -283,10 +283,10 @@ class FaceInfoActivity : BaseActivity() {
                 override fun onHttpSuccess(data: HttpData<AboutThisMachineInfo>) {
                     if (data.isRequestSuccess) {
                         val d: AboutThisMachineInfo? = data.data
-                        val info = d?.aboutThisMachine
+                        val info = d?.AboutThisMachine
                         // The let runs even when softwareVersion is null, and an empty string is
                         // then stored.
-                        info?.softwareVersion.let {
+                        info?.SoftwareVersion.let {
                             prefs.edit().putString("version", it ?: "").apply()
                         }
                     }
@@ -444,7 +444,7 @@ class FaceInfoActivity : BaseActivity() {
             .subscribe(object : Observer<FaceEngineBitmapInfo> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(bitmapInfo: FaceEngineBitmapInfo?) {
+                override fun onNext(bitmapInfo: FaceEngineBitmapInfo) {
                     hideLoading()
                     if (bitmapInfo != null) {
                         options?.let {
@@ -651,11 +651,11 @@ class FaceInfoActivity : BaseActivity() {
     }
 
     private fun setAboutDeviceApi(deviceSettingParam: AboutThisMachineInfo?) {
-        val info: AboutThisMachine? = deviceSettingParam?.aboutThisMachine
+        val info: AboutThisMachine? = deviceSettingParam?.AboutThisMachine
 
         // The reboot flag goes on the settings just fetched, and the whole object is posted back
         // so the other settings are resent unchanged.
-        info?.setReboot(1)
+        info?.Reboot = 1
 
         val body: String = GsonFactory.getSingletonGson().toJson(deviceSettingParam)
         EasyHttp.post(this).api(SetAboutDeviceApi()).json(body).tag(this)

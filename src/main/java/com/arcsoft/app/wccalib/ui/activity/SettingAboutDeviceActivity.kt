@@ -100,10 +100,10 @@ class SettingAboutDeviceActivity : BaseActivity() {
 
     fun refreshData() {
         //设备型号
-        binding.tvDeviceModel.text = deviceSettingParam?.AboutThisMachine?.model
+        binding.tvDeviceModel.text = deviceSettingParam?.AboutThisMachine?.Model
         //4G 联网状态
         binding.tv4gState.text = if(
-            deviceSettingParam?.AboutThisMachine?.fourG != 0
+            deviceSettingParam?.AboutThisMachine?.FourG != 0
         ){
             getString(R.string.tv_setting_about_device_connect)
         }else{
@@ -142,7 +142,7 @@ class SettingAboutDeviceActivity : BaseActivity() {
             getString(R.string.tv_setting_about_device_connect)
         }
         //设备软件版本号
-        binding.tvSocVersion.text = deviceSettingParam?.AboutThisMachine?.softwareVersion
+        binding.tvSocVersion.text = deviceSettingParam?.AboutThisMachine?.SoftwareVersion
         //算法版本号
         binding.tvAlgorithmVersion.text = deviceSettingParam?.AboutThisMachine?.algo
 

@@ -67,15 +67,15 @@ class SettingCollisionAvoActivity : BaseActivity() {
     // Distances are stored in hundredths and shown with two decimals
     internal fun refreshData() {
         // A null value is formatted as the text "null"; 1250 hundredths shows as "12.50".
-        binding.etCollisionTipDistance.setText(String.format("%.2f", collPreInfo?.collisionPreventionManagement?.promptAreaDistance?.div(100f)))
-        binding.etCollisionWarnDistance.setText(String.format("%.2f", collPreInfo?.collisionPreventionManagement?.warningZoneDistance?.div(100f)))
-        binding.etCollisionBrakeDistance.setText(String.format("%.2f", collPreInfo?.collisionPreventionManagement?.brakingZoneDistance?.div(100f)))
-        binding.etCollisionVehicleWidth.setText(String.format("%.2f", collPreInfo?.collisionPreventionManagement?.vehicleWidth?.div(100f)))
-        binding.etCollisionSubDistance.setText(String.format("%.2f", collPreInfo?.collisionPreventionManagement?.secondaryProbeSensingDistance?.div(100f)))
+        binding.etCollisionTipDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.PromptAreaDistance?.div(100f)))
+        binding.etCollisionWarnDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.WarningZoneDistance?.div(100f)))
+        binding.etCollisionBrakeDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.BrakingZoneDistance?.div(100f)))
+        binding.etCollisionVehicleWidth.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.VehicleWidth?.div(100f)))
+        binding.etCollisionSubDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.SecondaryProbeSensingDistance?.div(100f)))
         // A null speed limit leaves the field empty, because setText(null) clears it.
-        binding.etCollisionTipSpeedLimit.setText(collPreInfo?.collisionPreventionManagement?.speedLimitArea?.toString())
-        binding.etCollisionWarnSpeedLimit.setText(collPreInfo?.collisionPreventionManagement?.warningZoneSpeedLimit?.toString())
-        binding.etCollisionBreakSpeedLimit.setText(collPreInfo?.collisionPreventionManagement?.brakingZoneSpeedLimit?.toString())
+        binding.etCollisionTipSpeedLimit.setText(collPreInfo?.CollisionPreventionManagement?.SpeedLimitArea?.toString())
+        binding.etCollisionWarnSpeedLimit.setText(collPreInfo?.CollisionPreventionManagement?.WarningZoneSpeedLimit?.toString())
+        binding.etCollisionBreakSpeedLimit.setText(collPreInfo?.CollisionPreventionManagement?.BrakingZoneSpeedLimit?.toString())
     }
 
     private fun saveSystemSettingToRemote() {
@@ -104,14 +104,14 @@ class SettingCollisionAvoActivity : BaseActivity() {
                     && speedLimitArea >= 0 && warningZoneSpeedLimit >= 0 && brakingZoneSpeedLimit >= 0) {
                     // If collPreInfo or its nested object is null, these assignments are skipped,
                     // and the JSON below carries no new values.
-                    collPreInfo?.collisionPreventionManagement?.promptAreaDistance = promptAreaDistance
-                    collPreInfo?.collisionPreventionManagement?.warningZoneDistance = warningZoneDistance
-                    collPreInfo?.collisionPreventionManagement?.brakingZoneDistance = brakingZoneDistance
-                    collPreInfo?.collisionPreventionManagement?.vehicleWidth = vehicleWidth
-                    collPreInfo?.collisionPreventionManagement?.secondaryProbeSensingDistance = secondaryProbeSensingDistance
-                    collPreInfo?.collisionPreventionManagement?.speedLimitArea = speedLimitArea
-                    collPreInfo?.collisionPreventionManagement?.warningZoneSpeedLimit = warningZoneSpeedLimit
-                    collPreInfo?.collisionPreventionManagement?.brakingZoneSpeedLimit = brakingZoneSpeedLimit
+                    collPreInfo?.CollisionPreventionManagement?.PromptAreaDistance = promptAreaDistance
+                    collPreInfo?.CollisionPreventionManagement?.WarningZoneDistance = warningZoneDistance
+                    collPreInfo?.CollisionPreventionManagement?.BrakingZoneDistance = brakingZoneDistance
+                    collPreInfo?.CollisionPreventionManagement?.VehicleWidth = vehicleWidth
+                    collPreInfo?.CollisionPreventionManagement?.SecondaryProbeSensingDistance = secondaryProbeSensingDistance
+                    collPreInfo?.CollisionPreventionManagement?.SpeedLimitArea = speedLimitArea
+                    collPreInfo?.CollisionPreventionManagement?.WarningZoneSpeedLimit = warningZoneSpeedLimit
+                    collPreInfo?.CollisionPreventionManagement?.BrakingZoneSpeedLimit = brakingZoneSpeedLimit
                 } else {
                     showShortToast(getString(R.string.tv_setting_collision_device_illegality))
                     return

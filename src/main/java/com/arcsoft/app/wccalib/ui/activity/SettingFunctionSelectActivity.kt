@@ -96,10 +96,10 @@ class SettingFunctionSelectActivity : BaseActivity() {
             .request(object : HttpCallbackProxy<HttpData<DMSFunInfo>>(this) {
                 override fun onHttpSuccess(result: HttpData<DMSFunInfo>) {
                     if (result.isRequestSuccess) {
-                        dmsFun = result.data?.dms
+                        dmsFun = result.data?.DMS
                         // This switch is only ever turned on here, never off. refreshData does not
                         // touch it, so this is the only source for FRFunc on save.
-                        if (dmsFun != null && dmsFun?.face == true) {
+                        if (dmsFun != null && dmsFun?.Face == true) {
                             binding.scFaceFunction.setChecked(true)
                         }
                     }
@@ -144,80 +144,80 @@ class SettingFunctionSelectActivity : BaseActivity() {
 
         // If functionSelection is null, every comparison below is false. All radio buttons and
         // switches end up unchecked, and the spinners keep their current selection.
-        val functionSelection = funcSelectInfo?.functionSelection
+        val functionSelection = funcSelectInfo?.FunctionSelection
         // Each radio pair is checked by exact value, so a value other than 0 or 1 leaves both
         // buttons of the pair unchecked.
-        rbEnglish.isChecked = functionSelection?.language == 0
-        rbChinese.isChecked = functionSelection?.language == 1
-        rbTipVoicePerson.isChecked = functionSelection?.soundSelection == 1
-        rbTipVoiceMusic.isChecked = functionSelection?.soundSelection == 0
-        rbSensorHeightLeft.isChecked = functionSelection?.heightLimitSensor == 0
-        rbSensorHeightRight.isChecked = functionSelection?.heightLimitSensor == 1
-        rbSensorSpeedLeft.isChecked = functionSelection?.speedSensor == 0
-        rbSensorSpeedRight.isChecked = functionSelection?.speedSensor == 1
+        rbEnglish.isChecked = functionSelection?.Language == 0
+        rbChinese.isChecked = functionSelection?.Language == 1
+        rbTipVoicePerson.isChecked = functionSelection?.SoundSelection == 1
+        rbTipVoiceMusic.isChecked = functionSelection?.SoundSelection == 0
+        rbSensorHeightLeft.isChecked = functionSelection?.HeightLimitSensor == 0
+        rbSensorHeightRight.isChecked = functionSelection?.HeightLimitSensor == 1
+        rbSensorSpeedLeft.isChecked = functionSelection?.SpeedSensor == 0
+        rbSensorSpeedRight.isChecked = functionSelection?.SpeedSensor == 1
         // Setting the selection fires the listeners from initView, which write the position into
         // the value fields read on save. For example, speedLimitMode 2 selects position 2, and the
         // field then reads "2".
-        functionSelection?.let { binding.spinner.setSelection(it.speedLimitMode) }
-        functionSelection?.let { binding.spinnerSpeedType.setSelection(it.speedMeasurement) }
-        functionSelection?.let { binding.spinnerReverseMode.setSelection(it.reMode) }
+        functionSelection?.let { binding.spinner.setSelection(it.SpeedLimitMode) }
+        functionSelection?.let { binding.spinnerSpeedType.setSelection(it.SpeedMeasurement) }
+        functionSelection?.let { binding.spinnerReverseMode.setSelection(it.ReMode) }
         // Switches use inverted encoding: 0 shows as on, and any other value shows as off.
-        binding.scSpeedLimit.isChecked = functionSelection?.speedLimitedSwitch == 0
-        binding.scAuthLogin.isChecked = functionSelection?.authorizedLogin == 0
-        binding.scReverseVoice.isChecked = functionSelection?.reverseVoice == 0
-        binding.scThrottleControl.isChecked = functionSelection?.throttleControl == 0
-        binding.scSafeBeltDetect.isChecked = functionSelection?.seatBeltFunc == 0
-        binding.scSafeBeltControl.isChecked = functionSelection?.seatBeltControl == 0
-        binding.scDriverAbort.isChecked = functionSelection?.offPosControl == 0
-        binding.scSeatDetect.isChecked = functionSelection?.seatDetection == 0
+        binding.scSpeedLimit.isChecked = functionSelection?.SpeedLimitedSwitch == 0
+        binding.scAuthLogin.isChecked = functionSelection?.AuthorizedLogin == 0
+        binding.scReverseVoice.isChecked = functionSelection?.ReverseVoice == 0
+        binding.scThrottleControl.isChecked = functionSelection?.ThrottleControl == 0
+        binding.scSafeBeltDetect.isChecked = functionSelection?.SeatBeltFunc == 0
+        binding.scSafeBeltControl.isChecked = functionSelection?.SeatBeltControl == 0
+        binding.scDriverAbort.isChecked = functionSelection?.OffPosControl == 0
+        binding.scSeatDetect.isChecked = functionSelection?.SeatDetection == 0
     }
 
 
     private fun saveSystemSettingToRemote() {
         // When functionSelection is null, every assignment below is skipped and the object is
         // serialized unchanged.
-        funcSelectInfo?.functionSelection?.language = if (binding.rbChinese.isChecked) 1 else 0
-        funcSelectInfo?.functionSelection?.soundSelection =
+        funcSelectInfo?.FunctionSelection?.Language = if (binding.rbChinese.isChecked) 1 else 0
+        funcSelectInfo?.FunctionSelection?.SoundSelection =
             if (binding.rbTipVoicePerson.isChecked) 1 else 0
 
         // Only the left button is tested, so with neither button checked the value becomes 1.
-        funcSelectInfo?.functionSelection?.heightLimitSensor =
+        funcSelectInfo?.FunctionSelection?.HeightLimitSensor =
             if (binding.rbSensorHeightDirectionLeft.isChecked) 0 else 1
 
 
-        funcSelectInfo?.functionSelection?.speedSensor =
+        funcSelectInfo?.FunctionSelection?.SpeedSensor =
             if (binding.rbSensorSpeedDirectionLeft.isChecked) 0 else 1
 
         val speedMode = binding.spinnerSpeedModeValue.text.toString().toInt()
-        funcSelectInfo?.functionSelection?.speedLimitMode = speedMode
+        funcSelectInfo?.FunctionSelection?.SpeedLimitMode = speedMode
 
         val speedMeasurement = binding.spinnerSpeedTypeValue.text.toString().toInt()
-        funcSelectInfo?.functionSelection?.speedMeasurement = speedMeasurement
+        funcSelectInfo?.FunctionSelection?.SpeedMeasurement = speedMeasurement
 
         val reMode = binding.spinnerReverseModeValue.text.toString().toInt()
-        funcSelectInfo?.functionSelection?.reMode = reMode
+        funcSelectInfo?.FunctionSelection?.ReMode = reMode
 
         // A checked switch saves as 0 and an unchecked one as 1, matching the 0-means-on reading
         // in refreshData.
-        funcSelectInfo?.functionSelection?.speedLimitedSwitch =
+        funcSelectInfo?.FunctionSelection?.SpeedLimitedSwitch =
             if (binding.scSpeedLimit.isChecked) 0 else 1
 
-        funcSelectInfo?.functionSelection?.authorizedLogin =
+        funcSelectInfo?.FunctionSelection?.AuthorizedLogin =
             if (binding.scAuthLogin.isChecked) 0 else 1
-        funcSelectInfo?.functionSelection?.reverseVoice =
+        funcSelectInfo?.FunctionSelection?.ReverseVoice =
             if (binding.scReverseVoice.isChecked) 0 else 1
 
         // Unlike the other switches, the face function saves checked as 1.
-        funcSelectInfo?.functionSelection?.FRFunc = if (binding.scFaceFunction.isChecked) 1 else 0
-        funcSelectInfo?.functionSelection?.throttleControl =
+        funcSelectInfo?.FunctionSelection?.FRFunc = if (binding.scFaceFunction.isChecked) 1 else 0
+        funcSelectInfo?.FunctionSelection?.ThrottleControl =
             if (binding.scThrottleControl.isChecked) 0 else 1
-        funcSelectInfo?.functionSelection?.seatBeltFunc =
+        funcSelectInfo?.FunctionSelection?.SeatBeltFunc =
             if (binding.scSafeBeltDetect.isChecked) 0 else 1
-        funcSelectInfo?.functionSelection?.seatBeltControl =
+        funcSelectInfo?.FunctionSelection?.SeatBeltControl =
             if (binding.scSafeBeltControl.isChecked) 0 else 1
-        funcSelectInfo?.functionSelection?.offPosControl =
+        funcSelectInfo?.FunctionSelection?.OffPosControl =
             if (binding.scDriverAbort.isChecked) 0 else 1
-        funcSelectInfo?.functionSelection?.seatDetection =
+        funcSelectInfo?.FunctionSelection?.SeatDetection =
             if (binding.scSeatDetect.isChecked) 0 else 1
 
         val param = GsonFactory.getSingletonGson().toJson(funcSelectInfo)

@@ -108,26 +108,26 @@ class SettingSensorConfigActivity : BaseActivity(){
     @SuppressLint("DefaultLocale")
     private fun refreshData() {
         // A null field prints as the text "null" in the template.
-        binding.etUnlockTime.setText("${sensorConfigInfo?.sensorConfiguration?.unlockTime}")
+        binding.etUnlockTime.setText("${sensorConfigInfo?.SensorConfiguration?.UnlockTime}")
         // The radar ID field is reset to "0" on every refresh. A save uploads 0 unless it is
         // edited after the last refresh.
         binding.etRadarIdConfig.setText("0")
 
-        binding.scPedalSafetySensor.isChecked = sensorConfigInfo?.sensorConfiguration?.seatCushionOrSeatBeltSensor == 1
+        binding.scPedalSafetySensor.isChecked = sensorConfigInfo?.SensorConfiguration?.SeatCushionOrSeatBeltSensor == 1
 
-        binding.etBrakeIntensity.setText("${sensorConfigInfo?.sensorConfiguration?.brakeStrength}")
-        binding.etBrakeDistance.setText("${sensorConfigInfo?.sensorConfiguration?.brakeTravel}")
+        binding.etBrakeIntensity.setText("${sensorConfigInfo?.SensorConfiguration?.BrakeStrength}")
+        binding.etBrakeDistance.setText("${sensorConfigInfo?.SensorConfiguration?.BrakeTravel}")
         // Stored values are hundredths, shown with two decimals, e.g. 250 becomes "2.50". A null
         // value formats as "null".
-        var value:String = "%.2f".format(sensorConfigInfo?.sensorConfiguration?.altitudeWarning?.div(100.0f))
+        var value:String = "%.2f".format(sensorConfigInfo?.SensorConfiguration?.AltitudeWarning?.div(100.0f))
         binding.etHeightWarn.setText(value)
-        value = "%.2f".format(sensorConfigInfo?.sensorConfiguration?.altitudeAlarm?.div(100.0f))
+        value = "%.2f".format(sensorConfigInfo?.SensorConfiguration?.AltitudeAlarm?.div(100.0f))
         binding.etHeightAlarm.setText(value)
-        binding.etWeightSensorAddress.setText("${sensorConfigInfo?.sensorConfiguration?.weightSensorADDR}")
-        binding.etWeightCalibration.setText("${sensorConfigInfo?.sensorConfiguration?.weighingCalibration}")
-        binding.etOverloadAlarm.setText("${sensorConfigInfo?.sensorConfiguration?.overloadAlarm}")
-        binding.etOverloadWarn.setText("${sensorConfigInfo?.sensorConfiguration?.overloadWarning}")
-        value = "%.2f".format(sensorConfigInfo?.sensorConfiguration?.occlusionDetectionDistance?.div(100.0f))
+        binding.etWeightSensorAddress.setText("${sensorConfigInfo?.SensorConfiguration?.WeightSensorADDR}")
+        binding.etWeightCalibration.setText("${sensorConfigInfo?.SensorConfiguration?.WeighingCalibration}")
+        binding.etOverloadAlarm.setText("${sensorConfigInfo?.SensorConfiguration?.OverloadAlarm}")
+        binding.etOverloadWarn.setText("${sensorConfigInfo?.SensorConfiguration?.OverloadWarning}")
+        value = "%.2f".format(sensorConfigInfo?.SensorConfiguration?.OcclusionDetectionDistance?.div(100.0f))
         binding.etShadeDetectDistance.setText(value)
     }
 
@@ -135,7 +135,7 @@ class SettingSensorConfigActivity : BaseActivity(){
     private fun refreshMacData(macInfo: MacInfo) {
         try{
             LogUtils.i("refreshMacData", GsonUtils.toJson(macInfo))
-            macInfo.mac.let { mac ->
+            macInfo.Mac.let { mac ->
                 binding.tvWlanSpeedSensorMac.setText(mac.speedmac)
                 binding.tvWlanSafetyMac.setText(mac.beltmac)
                 binding.etRadarIdConfig.setText("0")
@@ -154,18 +154,18 @@ class SettingSensorConfigActivity : BaseActivity(){
         // sensorConfiguration at the !! checks. Both are caught below and show the illegal-input
         // toast, with nothing saved.
         try {
-            sensorConfigInfo?.sensorConfiguration?.unlockTime = binding.etUnlockTime.text.toString().toInt()
-            sensorConfigInfo?.sensorConfiguration?.wirelessSensorPairing = speed
-            sensorConfigInfo?.sensorConfiguration?.wirelessSeatBeltPairing = safety
-            sensorConfigInfo?.sensorConfiguration?.throttleLearning = learing
-            sensorConfigInfo?.sensorConfiguration?.radarIDConfiguration = binding.etRadarIdConfig.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.UnlockTime = binding.etUnlockTime.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.WirelessSensorPairing = speed
+            sensorConfigInfo?.SensorConfiguration?.WirelessSeatBeltPairing = safety
+            sensorConfigInfo?.SensorConfiguration?.ThrottleLearning = learing
+            sensorConfigInfo?.SensorConfiguration?.RadarIDConfiguration = binding.etRadarIdConfig.text.toString().toInt()
 
 
             // The switch maps to 1 when checked and 0 otherwise, matching the == 1 test used when
             // it is shown.
-            sensorConfigInfo?.sensorConfiguration?.seatCushionOrSeatBeltSensor = if (binding.scPedalSafetySensor.isChecked) 1 else 0
-            sensorConfigInfo?.sensorConfiguration?.brakeStrength = binding.etBrakeIntensity.text.toString().toInt()
-            sensorConfigInfo?.sensorConfiguration?.brakeTravel = binding.etBrakeDistance.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.SeatCushionOrSeatBeltSensor = if (binding.scPedalSafetySensor.isChecked) 1 else 0
+            sensorConfigInfo?.SensorConfiguration?.BrakeStrength = binding.etBrakeIntensity.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.BrakeTravel = binding.etBrakeDistance.text.toString().toInt()
             var tmpValue = binding.etHeightWarn.text.toString().toFloat()
             if(tmpValue < 0 || tmpValue > 25.5 ){
                 showShortToast(getString(R.string.tv_setting_sensor_config_height_warning))
@@ -173,59 +173,59 @@ class SettingSensorConfigActivity : BaseActivity(){
             }
             // Input is scaled to hundredths and truncated by toInt, e.g. 1.23 becomes 123 and the
             // 25.5 limit becomes 2550.
-            sensorConfigInfo?.sensorConfiguration?.altitudeWarning = (tmpValue*100).toInt()
+            sensorConfigInfo?.SensorConfiguration?.AltitudeWarning = (tmpValue*100).toInt()
             tmpValue = binding.etHeightAlarm.text.toString().toFloat()
             if(tmpValue < 0 || tmpValue > 25.5 ){
                 showShortToast(getString(R.string.tv_setting_sensor_config_height_report))
                 return
             }
-            sensorConfigInfo?.sensorConfiguration?.altitudeAlarm = (tmpValue*100).toInt()
-            sensorConfigInfo?.sensorConfiguration?.weightSensorADDR = binding.etWeightSensorAddress.text.toString().toInt()
-            sensorConfigInfo?.sensorConfiguration?.weighingCalibration = binding.etWeightCalibration.text.toString().toInt()
-            sensorConfigInfo?.sensorConfiguration?.overloadWarning = binding.etOverloadWarn.text.toString().toInt()
-            sensorConfigInfo?.sensorConfiguration?.overloadAlarm = binding.etOverloadAlarm.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.AltitudeAlarm = (tmpValue*100).toInt()
+            sensorConfigInfo?.SensorConfiguration?.WeightSensorADDR = binding.etWeightSensorAddress.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.WeighingCalibration = binding.etWeightCalibration.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.OverloadWarning = binding.etOverloadWarn.text.toString().toInt()
+            sensorConfigInfo?.SensorConfiguration?.OverloadAlarm = binding.etOverloadAlarm.text.toString().toInt()
             tmpValue = binding.etShadeDetectDistance.text.toString().toFloat()
             // The limit 2.55 becomes 255 once scaled to hundredths.
             if(tmpValue < 0 || tmpValue > 2.55 ){
                 showShortToast(getString(R.string.tv_setting_sensor_config_Occlusion_distance))
                 return
             }
-            sensorConfigInfo?.sensorConfiguration?.occlusionDetectionDistance = (tmpValue*100).toInt()
+            sensorConfigInfo?.SensorConfiguration?.OcclusionDetectionDistance = (tmpValue*100).toInt()
 
             // Every field above is already written into sensorConfigInfo before these range
             // checks, so returning here leaves the in-memory object changed. Nothing is stored or
             // uploaded until all checks pass.
-            if (sensorConfigInfo?.sensorConfiguration?.unlockTime!! < 0 || sensorConfigInfo?.sensorConfiguration?.unlockTime!! > 255) {
+            if (sensorConfigInfo?.SensorConfiguration?.UnlockTime!! < 0 || sensorConfigInfo?.SensorConfiguration?.UnlockTime!! > 255) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_Unlock_time))
                 return
             }
-            if (sensorConfigInfo?.sensorConfiguration?.radarIDConfiguration!! < 0 || sensorConfigInfo?.sensorConfiguration?.radarIDConfiguration!! > 10) {
+            if (sensorConfigInfo?.SensorConfiguration?.RadarIDConfiguration!! < 0 || sensorConfigInfo?.SensorConfiguration?.RadarIDConfiguration!! > 10) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_radar_range))
                 return
             }
-            if (sensorConfigInfo?.sensorConfiguration?.brakeStrength!! < 0 || sensorConfigInfo?.sensorConfiguration?.brakeStrength!! > 255) {
+            if (sensorConfigInfo?.SensorConfiguration?.BrakeStrength!! < 0 || sensorConfigInfo?.SensorConfiguration?.BrakeStrength!! > 255) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_brake_range))
                 return
             }
-            if (sensorConfigInfo?.sensorConfiguration?.brakeTravel!! < 0 || sensorConfigInfo?.sensorConfiguration?.brakeTravel!! > 255) {
+            if (sensorConfigInfo?.SensorConfiguration?.BrakeTravel!! < 0 || sensorConfigInfo?.SensorConfiguration?.BrakeTravel!! > 255) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_brake_trip))
                 return
             }
-            if (sensorConfigInfo?.sensorConfiguration?.weightSensorADDR!! < 0 || sensorConfigInfo?.sensorConfiguration?.weightSensorADDR!! > 255) {
+            if (sensorConfigInfo?.SensorConfiguration?.WeightSensorADDR!! < 0 || sensorConfigInfo?.SensorConfiguration?.WeightSensorADDR!! > 255) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_weight_address))
                 return
             }
             // The weighing calibration and overload warning ranges are 0..10000. The overload
             // alarm below allows 0..65535.
-            if (sensorConfigInfo?.sensorConfiguration?.weighingCalibration!! < 0 || sensorConfigInfo?.sensorConfiguration?.weighingCalibration!! > 10000) {
+            if (sensorConfigInfo?.SensorConfiguration?.WeighingCalibration!! < 0 || sensorConfigInfo?.SensorConfiguration?.WeighingCalibration!! > 10000) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_weight_range))
                 return
             }
-            if (sensorConfigInfo?.sensorConfiguration?.overloadWarning!! < 0 || sensorConfigInfo?.sensorConfiguration?.overloadWarning!! > 10000) {
+            if (sensorConfigInfo?.SensorConfiguration?.OverloadWarning!! < 0 || sensorConfigInfo?.SensorConfiguration?.OverloadWarning!! > 10000) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_overload_warning))
                 return
             }
-            if (sensorConfigInfo?.sensorConfiguration?.overloadAlarm!! < 0 || sensorConfigInfo?.sensorConfiguration?.overloadAlarm!! > 65535) {
+            if (sensorConfigInfo?.SensorConfiguration?.OverloadAlarm!! < 0 || sensorConfigInfo?.SensorConfiguration?.OverloadAlarm!! > 65535) {
                 showShortToast(getString(R.string.tv_setting_sensor_config_overload_alarm))
                 return
             }

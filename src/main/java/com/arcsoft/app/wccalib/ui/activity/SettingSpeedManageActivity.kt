@@ -64,21 +64,21 @@ class SettingSpeedManageActivity : BaseActivity() {
     internal fun refreshData() {
         // The stored unlock mode is used directly as the spinner index, and is applied only when
         // present.
-        speedManageInfo?.speedManagement?.unlockMode?.let {
+        speedManageInfo?.SpeedManagement?.UnlockMode?.let {
             binding.spinnerSwitch.setSelection(it)
         }
 
 
         // A null field is shown as the text "null", which fails to parse on save.
-        binding.etSpeedDriveCarWarn.setText(speedManageInfo?.speedManagement?.drivingReminder.toString())
+        binding.etSpeedDriveCarWarn.setText(speedManageInfo?.SpeedManagement?.DrivingReminder.toString())
 
-        binding.etSpeedOverTip.setText(speedManageInfo?.speedManagement?.overSpeedReminder.toString())
+        binding.etSpeedOverTip.setText(speedManageInfo?.SpeedManagement?.OverSpeedReminder.toString())
 
-        binding.etSpeedOverWarn.setText(speedManageInfo?.speedManagement?.OVERSPEED.toString())
+        binding.etSpeedOverWarn.setText(speedManageInfo?.SpeedManagement?.OVERSPEED.toString())
 
-        binding.etLockTime.setText(speedManageInfo?.speedManagement?.lockTime.toString())
+        binding.etLockTime.setText(speedManageInfo?.SpeedManagement?.LockTime.toString())
 
-        binding.etAreaLimitSpeed.setText(speedManageInfo?.speedManagement?.regionalLimit.toString())
+        binding.etAreaLimitSpeed.setText(speedManageInfo?.SpeedManagement?.RegionalLimit.toString())
 
     }
 
@@ -94,7 +94,7 @@ class SettingSpeedManageActivity : BaseActivity() {
         val unlockMode = binding.spinnerSwitchValue.text.toString().toInt()
         // This is assigned before the checks below, so the in-memory mode keeps the new value even
         // if the form is rejected.
-        speedManageInfo?.speedManagement?.unlockMode = unlockMode
+        speedManageInfo?.SpeedManagement?.UnlockMode = unlockMode
 
         // Each of the four speed fields must be 0 to 255 and the lock time 0 to 60. For example,
         // "256" or "-1" is rejected, and empty or non-numeric text throws and is caught with the
@@ -124,17 +124,17 @@ class SettingSpeedManageActivity : BaseActivity() {
 
 
         // These parses cannot throw, because every field passed the checks above.
-        speedManageInfo?.speedManagement?.drivingReminder = binding.etSpeedDriveCarWarn.text.toString().toInt()
+        speedManageInfo?.SpeedManagement?.DrivingReminder = binding.etSpeedDriveCarWarn.text.toString().toInt()
 
-        speedManageInfo?.speedManagement?.overSpeedReminder = binding.etSpeedOverTip.text.toString().toInt()
+        speedManageInfo?.SpeedManagement?.OverSpeedReminder = binding.etSpeedOverTip.text.toString().toInt()
 
-        speedManageInfo?.speedManagement?.OVERSPEED = binding.etSpeedOverWarn.text.toString().toInt()
+        speedManageInfo?.SpeedManagement?.OVERSPEED = binding.etSpeedOverWarn.text.toString().toInt()
 
-        speedManageInfo?.speedManagement?.lockTime = binding.etLockTime.text.toString().toInt()
+        speedManageInfo?.SpeedManagement?.LockTime = binding.etLockTime.text.toString().toInt()
 
-        speedManageInfo?.speedManagement?.regionalLimit = binding.etAreaLimitSpeed.text.toString().toInt()
+        speedManageInfo?.SpeedManagement?.RegionalLimit = binding.etAreaLimitSpeed.text.toString().toInt()
 
-        speedManageInfo?.speedManagement?.unlockMode = speedManageInfo?.speedManagement?.unlockMode!!
+        speedManageInfo?.SpeedManagement?.UnlockMode = speedManageInfo?.SpeedManagement?.UnlockMode!!
 
 
         // The JSON is cached locally before the upload, so the local copy is kept even if the

@@ -366,9 +366,9 @@ class SettingSystemSettingActivity : BaseActivity() {
                             // Any other flag value leaves both markers untouched, but the settings
                             // are still posted back.
                             if (flag == 1){
-                                systemSetInfo1.systemSet.configOutput = 1
+                                systemSetInfo1.systemSet.ConfigOutput = 1
                             }else if (flag == 2){
-                                systemSetInfo1.systemSet.configInput = 1
+                                systemSetInfo1.systemSet.ConfigInput = 1
                             }
 
                             EasyHttp.post(this@SettingSystemSettingActivity)
@@ -475,10 +475,10 @@ class SettingSystemSettingActivity : BaseActivity() {
             // config strings or any of the four calibration lines is refused, even when only the
             // other group is to be imported. The config group is checked first, so a file missing
             // both shows only the config message.
-            if (TextUtils.isEmpty(configAll.systemSet) || TextUtils.isEmpty(configAll.functionSelection) || TextUtils.isEmpty(
-                    configAll.speedManagement
+            if (TextUtils.isEmpty(configAll.systemSet) || TextUtils.isEmpty(configAll.FunctionSelection) || TextUtils.isEmpty(
+                    configAll.SpeedManagement
                 )
-                || TextUtils.isEmpty(configAll.collisionPreventionManagement) || TextUtils.isEmpty(configAll.sensorConfiguration) || TextUtils.isEmpty(
+                || TextUtils.isEmpty(configAll.CollisionPreventionManagement) || TextUtils.isEmpty(configAll.SensorConfiguration) || TextUtils.isEmpty(
                     configAll.dmsFunInfo
                 )) {
                 ToastUtils.showShort(getString(R.string.tv_setting_collision_config_pz_file_incorrect))
@@ -581,7 +581,7 @@ class SettingSystemSettingActivity : BaseActivity() {
                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
                                 override fun onHttpSuccess(result2: HttpData<String>) {
                                     if (result2.isRequestSuccess) {
-                                        val functionSelection = configAll.functionSelection
+                                        val functionSelection = configAll.FunctionSelection
                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                             .api(SetFuncSelectApi())
                                             .json(functionSelection)
@@ -589,7 +589,7 @@ class SettingSystemSettingActivity : BaseActivity() {
                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
                                                 override fun onHttpSuccess(result3: HttpData<String>) {
                                                     if (result3.isRequestSuccess) {
-                                                        val speedManagement = configAll.speedManagement
+                                                        val speedManagement = configAll.SpeedManagement
                                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                                             .api(SetSpeedConfigApi())
                                                             .json(speedManagement)
@@ -597,7 +597,7 @@ class SettingSystemSettingActivity : BaseActivity() {
                                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
                                                                 override fun onHttpSuccess(result4: HttpData<String>) {
                                                                     if (result4.isRequestSuccess) {
-                                                                        val collisionPreventionManagement = configAll.collisionPreventionManagement
+                                                                        val collisionPreventionManagement = configAll.CollisionPreventionManagement
                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                                                             .api(SetCollAvoApi())
                                                                             .json(collisionPreventionManagement)
@@ -605,7 +605,7 @@ class SettingSystemSettingActivity : BaseActivity() {
                                                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
                                                                                 override fun onHttpSuccess(result5: HttpData<String>) {
                                                                                     if (result5.isRequestSuccess) {
-                                                                                        val sensorConfiguration = configAll.sensorConfiguration
+                                                                                        val sensorConfiguration = configAll.SensorConfiguration
                                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                                                                             .api(SetSensorConfigApi())
                                                                                             .json(sensorConfiguration)
@@ -699,7 +699,7 @@ class SettingSystemSettingActivity : BaseActivity() {
 
                                                 override fun onHttpSuccess(result3: HttpData<FunctionSelectionInfo>) {
                                                     if (result3.isRequestSuccess && result3.data != null) {
-                                                        configParamAll.functionSelection = GsonUtils.toJson(result3.data)
+                                                        configParamAll.FunctionSelection = GsonUtils.toJson(result3.data)
 
 
                                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -709,7 +709,7 @@ class SettingSystemSettingActivity : BaseActivity() {
 
                                                                 override fun onHttpSuccess(result4: HttpData<SpeedManagementInfo>) {
                                                                     if (result4.isRequestSuccess && result4.data != null) {
-                                                                        configParamAll.speedManagement = GsonUtils.toJson(result4.data)
+                                                                        configParamAll.SpeedManagement = GsonUtils.toJson(result4.data)
 
 
                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -719,7 +719,7 @@ class SettingSystemSettingActivity : BaseActivity() {
 
                                                                                 override fun onHttpSuccess(result5: HttpData<CollisionPreventionManagementInfo>) {
                                                                                     if (result5.isRequestSuccess && result5.data != null) {
-                                                                                        configParamAll.collisionPreventionManagement = GsonUtils.toJson(result5.data)
+                                                                                        configParamAll.CollisionPreventionManagement = GsonUtils.toJson(result5.data)
 
 
                                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -729,7 +729,7 @@ class SettingSystemSettingActivity : BaseActivity() {
 
                                                                                                 override fun onHttpSuccess(result6: HttpData<SensorConfigurationInfo>) {
                                                                                                     if (result6.isRequestSuccess && result6.data != null) {
-                                                                                                        configParamAll.sensorConfiguration = GsonUtils.toJson(result6.data)
+                                                                                                        configParamAll.SensorConfiguration = GsonUtils.toJson(result6.data)
 
                                                                                                         // The file is written only after all six groups are
                                                                                                         // in configParamAll.
@@ -788,21 +788,21 @@ class SettingSystemSettingActivity : BaseActivity() {
     private fun refreshData() {
         // If systemSet is null, the Int? toString gives "null". That text then fails to parse on
         // save and brings up the invalid-input message.
-        binding.editTextWheelDiameter.setText(systemSetInfo?.systemSet?.wheelDiameter.toString())
-        binding.etVolumeLevel.setText(systemSetInfo?.systemSet?.volumeLevel.toString())
+        binding.editTextWheelDiameter.setText(systemSetInfo?.systemSet?.WheelDiameter.toString())
+        binding.etVolumeLevel.setText(systemSetInfo?.systemSet?.VolumeLevel.toString())
         // An unrecognised APN goes to custom slot 3 and is shown in the custom field. A null APN
         // shows there as the text "null", because toString on null gives that.
-        when (systemSetInfo?.systemSet?.getAPNConfig()) {
+        when (systemSetInfo?.systemSet?.APNConfig) {
             "3gnet" -> binding.rgApnConfig.setSelection(1)
             "cmnet" -> binding.rgApnConfig.setSelection(0)
             "ctnet" -> binding.rgApnConfig.setSelection(2)
             else -> {
                 binding.rgApnConfig.setSelection(3)
                 binding.llApnCustom.visibility = View.VISIBLE
-                binding.etApnCustom.setText(systemSetInfo?.systemSet?.getAPNConfig().toString())
+                binding.etApnCustom.setText(systemSetInfo?.systemSet?.APNConfig.toString())
             }
         }
-        binding.etDebugCommand.setText(systemSetInfo?.systemSet?.debug)
+        binding.etDebugCommand.setText(systemSetInfo?.systemSet?.Debug)
     }
 
     private fun saveSystemSettingToRemote() {
@@ -866,10 +866,10 @@ class SettingSystemSettingActivity : BaseActivity() {
         // replaces a missing result with SystemSetInfo().
         systemSetInfo?.systemSet = systemSet
 
-        systemSet.setAPNConfig(apnConfig)
-        systemSet.setDebug(debugCommand)
-        systemSet.setVolumeLevel(volumeLevel)
-        systemSet.setWheelDiameter(wheelDiameter)
+        systemSet.APNConfig = apnConfig
+        systemSet.Debug = debugCommand
+        systemSet.VolumeLevel = volumeLevel
+        systemSet.WheelDiameter = wheelDiameter
 
         // The whole SystemSetInfo is sent, not just systemSet, matching what getParam received.
         val systemSetJson = GsonFactory.getSingletonGson().toJson(systemSetInfo)

@@ -65,7 +65,7 @@ class SettingFragment : BaseFragment() {
                         val data = result.data
                         // A null data or aboutThisMachine sets the text to null, which shows as
                         // empty.
-                        binding.textSystemForklift.text = data?.aboutThisMachine?.code
+                        binding.textSystemForklift.text = data?.AboutThisMachine?.code
                     }
 
                 }

@@ -18,7 +18,7 @@ public final class UpdateImageApi implements IRequestServer, IRequestApi {
      */
     @Override
     public String getHost() {
-        return "http://203.0.113.10:6080/stage-api";
+        return System.getProperty("wccalib.pc.host", "http://203.0.113.10:6080/stage-api");
     }
 
 }

@@ -1,0 +1,52 @@
+package com.arcsoft.app.wccalib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import devicestub.DeviceServer;
+
+/**
+ * Runs each test against a fresh device stand-in on loopback, with the app's hosts pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class DeviceTestBase {
+    protected DeviceServer device;
+
+    @Before
+    public void startDevice() throws Exception {
+        device = DeviceServer.start(0);
+        System.setProperty("wccalib.device.host", device.getHost());
+        System.setProperty("wccalib.pc.host", device.getHost() + DeviceServer.PC_PREFIX);
+    }
+
+    @After
+    public void stopDevice() {
+        device.stop();
+    }
+
+    /** Runs what is due on the main looper, without moving its clock, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
