@@ -208,6 +208,7 @@ public class OperationRecordActivity extends BaseActivity {
         fmsForkliftProcessingRecords.setOperationType(operationType);
         fmsForkliftProcessingRecords.setProblem(problem);
         fmsForkliftProcessingRecords.setDescribe(describe);
+        sendPostSubmitForm(fmsForkliftProcessingRecords);
     }
     /*post上传实现*/
     private void sendPostSubmitForm(FmsForkliftProcessingRecords fmsForkliftProcessingRecords) {
