@@ -167,6 +167,7 @@ public class RemoteControlMenu extends View {
                 }
                invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (leftRegion.contains(x, y)) {
                 } else if (topRegion.contains(x, y)) {
@@ -174,7 +175,7 @@ public class RemoteControlMenu extends View {
                 } else if (bottomRegion.contains(x, y)) {
                 } else if (centerRegion.contains(x, y)) {
                 }
-                // UP always clears to INVALID (0) and unselected, wherever the finger is released.
+                // UP, or CANCEL when a parent takes the gesture, always clears to INVALID (0).
                 isSelected = false;
                 mTouchArea = 0;
                 Log.w("zhen","按钮状态 mTouchArea " + mTouchArea + " isSelected: " + isSelected);

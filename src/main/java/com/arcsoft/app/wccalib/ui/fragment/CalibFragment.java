@@ -803,46 +803,48 @@ public class CalibFragment extends BaseFragment {
 
     /**
      * The view setters below take the snapshot values exactly as lineDataCopy read them from the
-     * view. The model fields take the same values scaled by resolution / 1280 (or 720).
+     * view. The model fields take the same values scaled back by resolution / view size.
      */
     private void restoreLineData() {
         CameraResolution cameraResolution = new CameraResolution(CAMERA_WIDTH, CAMERA_HEIGHT);
+        float width = binding.ivBsdImage.getWidth();
+        float height = binding.ivBsdImage.getHeight();
 
         // 地面点
-        bsdCalibInfo.calib.baseline0.x = (int) (cameraResolution.getWidth() * (oldLineData.getPoint1_x() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.baseline0.y = (int) (cameraResolution.getHeight() * (oldLineData.getPoint1_y() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.baseline0.x = Math.round(cameraResolution.getWidth() * (oldLineData.getPoint1_x() / width));
+        bsdCalibInfo.calib.baseline0.y = Math.round(cameraResolution.getHeight() * (oldLineData.getPoint1_y() / height));
 
-        bsdCalibInfo.calib.baseline1.x = (int) (cameraResolution.getWidth() * (oldLineData.getPoint2_x() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.baseline1.y = (int) (cameraResolution.getHeight() * (oldLineData.getPoint2_y() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.baseline1.x = Math.round(cameraResolution.getWidth() * (oldLineData.getPoint2_x() / width));
+        bsdCalibInfo.calib.baseline1.y = Math.round(cameraResolution.getHeight() * (oldLineData.getPoint2_y() / height));
 
-        bsdCalibInfo.calib.baseline2.x = (int) (cameraResolution.getWidth() * (oldLineData.getPoint3_x() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.baseline2.y = (int) (cameraResolution.getHeight() * (oldLineData.getPoint3_y() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.baseline2.x = Math.round(cameraResolution.getWidth() * (oldLineData.getPoint3_x() / width));
+        bsdCalibInfo.calib.baseline2.y = Math.round(cameraResolution.getHeight() * (oldLineData.getPoint3_y() / height));
 
-        bsdCalibInfo.calib.baseline3.x = (int) (cameraResolution.getWidth() * (oldLineData.getPoint4_x() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.baseline3.y = (int) (cameraResolution.getHeight() * (oldLineData.getPoint4_y() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.baseline3.x = Math.round(cameraResolution.getWidth() * (oldLineData.getPoint4_x() / width));
+        bsdCalibInfo.calib.baseline3.y = Math.round(cameraResolution.getHeight() * (oldLineData.getPoint4_y() / height));
 
         // 红线点
-        bsdCalibInfo.calib.red0.x = (int) (cameraResolution.getWidth() * (oldLineData.getLine1_x1() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.red0.y = (int) (cameraResolution.getHeight() * (oldLineData.getLine1_y1() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.red0.x = Math.round(cameraResolution.getWidth() * (oldLineData.getLine1_x1() / width));
+        bsdCalibInfo.calib.red0.y = Math.round(cameraResolution.getHeight() * (oldLineData.getLine1_y1() / height));
 
 
-        bsdCalibInfo.calib.red1.x = (int) (cameraResolution.getWidth() * (oldLineData.getLine1_x2() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.red1.y = (int) (cameraResolution.getHeight() * (oldLineData.getLine1_y2() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.red1.x = Math.round(cameraResolution.getWidth() * (oldLineData.getLine1_x2() / width));
+        bsdCalibInfo.calib.red1.y = Math.round(cameraResolution.getHeight() * (oldLineData.getLine1_y2() / height));
 
         // 黄线点
-        bsdCalibInfo.calib.yellow0.x = (int) (cameraResolution.getWidth() * (oldLineData.getLine2_x1() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.yellow0.y = (int) (cameraResolution.getHeight() * (oldLineData.getLine2_y1() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.yellow0.x = Math.round(cameraResolution.getWidth() * (oldLineData.getLine2_x1() / width));
+        bsdCalibInfo.calib.yellow0.y = Math.round(cameraResolution.getHeight() * (oldLineData.getLine2_y1() / height));
 
 
-        bsdCalibInfo.calib.yellow1.x = (int) (cameraResolution.getWidth() * (oldLineData.getLine2_x2() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.yellow1.y = (int) (cameraResolution.getHeight() * (oldLineData.getLine2_y2() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.yellow1.x = Math.round(cameraResolution.getWidth() * (oldLineData.getLine2_x2() / width));
+        bsdCalibInfo.calib.yellow1.y = Math.round(cameraResolution.getHeight() * (oldLineData.getLine2_y2() / height));
 
         // 绿线点
-        bsdCalibInfo.calib.green0.x = (int) (cameraResolution.getWidth() * (oldLineData.getLine3_x1() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.green0.y = (int) (cameraResolution.getHeight() * (oldLineData.getLine3_y1() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.green0.x = Math.round(cameraResolution.getWidth() * (oldLineData.getLine3_x1() / width));
+        bsdCalibInfo.calib.green0.y = Math.round(cameraResolution.getHeight() * (oldLineData.getLine3_y1() / height));
 
-        bsdCalibInfo.calib.green1.x = (int) (cameraResolution.getWidth() * (oldLineData.getLine3_x2() / (float) CAMERA_WIDTH));
-        bsdCalibInfo.calib.green1.y = (int) (cameraResolution.getHeight() * (oldLineData.getLine3_y2() / (float) CAMERA_HEIGHT));
+        bsdCalibInfo.calib.green1.x = Math.round(cameraResolution.getWidth() * (oldLineData.getLine3_x2() / width));
+        bsdCalibInfo.calib.green1.y = Math.round(cameraResolution.getHeight() * (oldLineData.getLine3_y2() / height));
 
         // 地面点
         binding.viewBsdCalib.setPoint1_x(oldLineData.getPoint1_x());
