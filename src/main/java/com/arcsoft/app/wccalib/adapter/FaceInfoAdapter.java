@@ -56,7 +56,6 @@ public class FaceInfoAdapter extends BaseQuickAdapter<FaceManageFaceInfo, BaseVi
         // The checkbox and the edit button are never visible at the same time.
         checkBox.setVisibility(showSelectType ? View.VISIBLE : View.GONE);
         imageButton.setVisibility(!showSelectType ? View.VISIBLE : View.GONE);
-        checkBox.setChecked(item.selected);
         // The listener is set again on every bind so that it writes to the item currently bound to
         // this reused view.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -67,6 +66,7 @@ public class FaceInfoAdapter extends BaseQuickAdapter<FaceManageFaceInfo, BaseVi
                 listener.onCheckedChanged(helper.getLayoutPosition(), isChecked);
             }
         });
+        checkBox.setChecked(item.selected);
 
         textTitle.setText(item.name);
         textId.setText(item.ID);

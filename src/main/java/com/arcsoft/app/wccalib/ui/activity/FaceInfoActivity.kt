@@ -206,7 +206,7 @@ class FaceInfoActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -225,7 +225,7 @@ class FaceInfoActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -358,9 +358,12 @@ class FaceInfoActivity : BaseActivity() {
      * on the main thread, after the deletion.
      */
     private fun doDeleteSelectedPictureIO(setPath: Boolean) {
+        // Read now: the caller puts the next picture's paths in the fields right after this call.
+        val compressPath = compressFaceImgPath
+        val oriPath = oriFaceImgPath
         Observable.create { emitter: ObservableEmitter<Int> ->
-            FileUtils.delete(compressFaceImgPath)
-            FileUtils.delete(oriFaceImgPath)
+            FileUtils.delete(compressPath)
+            FileUtils.delete(oriPath)
             emitter.onNext(0)
             emitter.onComplete()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
