@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,6 +61,8 @@ public class DeviceServer {
     public final Map<String, JsonObject> records = new ConcurrentHashMap<>();
     /** Calibration record per channel (0, 4, 5, 6, 7), in the shape /CalibrationGet answers. */
     public final Map<Integer, JsonObject> calibration = new ConcurrentHashMap<>();
+    /** Milliseconds /CalibrationGet waits before it answers each channel, to change the order of replies. */
+    public final Map<Integer, Long> calibrationDelays = new ConcurrentHashMap<>();
     /** The "chnl" object last sent to /AppEditChnlName. */
     public volatile JsonObject channelNames = new JsonObject();
     /** Faces by ID, in the order they were added; the images are PNG Base64. */
@@ -156,6 +159,12 @@ public class DeviceServer {
         DeviceServer server = new DeviceServer();
         server.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.httpServer.createContext("/", server::handle);
+        // One thread per request, so a delayed reply does not hold up the others.
+        server.httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.httpServer.start();
         return server;
     }
@@ -296,6 +305,11 @@ public class DeviceServer {
 
     private JsonObject calibrationGet(JsonObject request) {
         int channel = request.get("chnl").getAsInt();
+        try {
+            Thread.sleep(calibrationDelays.getOrDefault(channel, 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         JsonObject record = calibration.get(channel);
         return record == null ? reply(400, "no channel " + channel, null) : reply(200, "success", record);
     }

@@ -52,7 +52,7 @@ class SettingAboutDeviceActivity : BaseActivity() {
         binding.spinnerLanguageSelect.onItemSelectedListener = object :AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

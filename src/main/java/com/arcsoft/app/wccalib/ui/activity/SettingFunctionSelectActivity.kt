@@ -51,7 +51,7 @@ class SettingFunctionSelectActivity : BaseActivity() {
         // back to ints, so they must hold integer text when Save is pressed.
         binding.spinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // 处理选择项的代码
                     binding.spinnerSpeedModeValue.setText("" + position)
                 }
@@ -62,7 +62,7 @@ class SettingFunctionSelectActivity : BaseActivity() {
 
         binding.spinnerSpeedType.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // 处理选择项的代码
                     binding.spinnerSpeedTypeValue.setText("" + position)
                 }
@@ -73,7 +73,7 @@ class SettingFunctionSelectActivity : BaseActivity() {
 
         binding.spinnerReverseMode.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // 处理选择项的代码
                     binding.spinnerReverseModeValue.setText("" + position)
                 }

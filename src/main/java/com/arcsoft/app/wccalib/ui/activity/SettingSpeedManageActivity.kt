@@ -33,7 +33,7 @@ class SettingSpeedManageActivity : BaseActivity() {
 
         binding.spinnerSwitch.onItemSelectedListener = object:
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // The spinner position is written here as text, and saving reads it back as the
                 // unlock mode, so position N is sent as mode N.
                 binding.spinnerSwitchValue.setText("${position}")

@@ -67,13 +67,12 @@ class SettingSystemSettingActivity : BaseActivity() {
     private  var parameterBdSuccess : Boolean = false
     private  var parameterPzSuccess : Boolean = false
 
-    companion object {
-        /**
-         * This is a fixed path under the app's external files directory. Import and export both
-         * use config.txt here.
-         */
-        const val  CONFIG_FILE_PATH = "/sdcard/Android/data/com.arcsoft.app.wccalib/files"
-    }
+    /**
+     * This is the app's external files directory, the fixed path below on the device. Import and
+     * export both use config.txt here.
+     */
+    private val configFilePath: String
+        get() = getExternalFilesDir(null)?.path ?: "/sdcard/Android/data/com.arcsoft.app.wccalib/files"
 
     /**
      * This starts non-null so that saving works even if the initial fetch fails.
@@ -137,7 +136,7 @@ class SettingSystemSettingActivity : BaseActivity() {
         binding.rgApnConfig.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -318,7 +317,7 @@ class SettingSystemSettingActivity : BaseActivity() {
             faceBackupCommand(1)
         }
         // This follows the same rule as import. With both boxes checked, exportConfigToRemote runs
-        // only from the line-4 callback in saveLineData, and that callback then writes the file.
+        // only from the callback in saveLineData that completes the four lines.
         // Calling it here too would run the config export twice.
         if (selectParameterBd){
             exportCalibrationData(configParamAll)
@@ -336,7 +335,7 @@ class SettingSystemSettingActivity : BaseActivity() {
     private fun saveParameterFile(configParamAll: DeviceSettingParam) {
         Thread {
             val json = GsonUtils.toJson(configParamAll)
-            val configFile = File("$CONFIG_FILE_PATH${File.separator}" + ("config.txt"))
+            val configFile = File("$configFilePath${File.separator}" + ("config.txt"))
             val success = FileIOUtils.writeFileFromBytesByChannel(
                 configFile,
                 json.toByteArray(),
@@ -391,8 +390,8 @@ class SettingSystemSettingActivity : BaseActivity() {
      * 获取到第四条后继续导出配置参数或写入文件
      */
     private fun exportCalibrationData(configParamAll: DeviceSettingParam){
-        // Line numbers 1..4 map to bsdCalibLine1..4. The next step is triggered from the line-4
-        // callback.
+        // Line numbers 1..4 map to bsdCalibLine1..4. The next step is triggered from the callback
+        // that completes the four lines.
         saveLineData(configParamAll,1)
         saveLineData(configParamAll,2)
         saveLineData(configParamAll,3)
@@ -401,9 +400,9 @@ class SettingSystemSettingActivity : BaseActivity() {
 
     /**
      * There is one request per line, and idx 1..4 picks the bsdCalibLine field it fills.
-     * exportCalibrationData starts all four without waiting. Only the line-4 success moves on to
-     * the config export or to the file write. A line-4 reply that is unsuccessful or has no data
-     * ends the export silently, and no file is written.
+     * exportCalibrationData starts all four without waiting. Only the success that completes the
+     * four lines moves on to the config export or to the file write. A reply that is unsuccessful
+     * or has no data ends the export silently, and no file is written.
      */
     private fun saveLineData(configParamAll: DeviceSettingParam,idx: Int){
         val calibImageApiJson: String = CalibRep.getCalibImageApiJson(idx)
@@ -429,6 +428,12 @@ class SettingSystemSettingActivity : BaseActivity() {
                             }
                             4 -> {
                                 configParamAll.bsdCalibLine4 = GsonUtils.toJson(result.data)
+                            }
+                        }
+                        // The reply that completes the four lines moves on, whatever order they
+                        // come in.
+                        if (configParamAll.bsdCalibLine1 != "" && configParamAll.bsdCalibLine2 != ""
+                            && configParamAll.bsdCalibLine3 != "" && configParamAll.bsdCalibLine4 != "") {
                                 // This toast marks that all four lines are held in memory. The
                                 // file itself is written later, by saveParameterFile.
                                 ToastUtils.showShort(getString(R.string.tv_setting_system_bd_to_file_export))
@@ -438,8 +443,6 @@ class SettingSystemSettingActivity : BaseActivity() {
                                 }else{
                                     saveParameterFile(configParamAll)
                                 }
-
-                            }
                         }
 
                     }
@@ -457,9 +460,10 @@ class SettingSystemSettingActivity : BaseActivity() {
      */
     private fun importConfig(){
         Thread {
-            val configFile = File("$CONFIG_FILE_PATH${File.separator}" + ("config.txt"))
+            val configFile = File("$configFilePath${File.separator}" + ("config.txt"))
             if (!FileUtils.isFileExists(configFile)) {
                 ToastUtils.showShort(getString(R.string.tv_setting_collision_config_file_not_exist))
+                return@Thread
             }
             val json = FileIOUtils.readFile2String(configFile)
             val configAll: DeviceSettingParam? =
@@ -519,6 +523,9 @@ class SettingSystemSettingActivity : BaseActivity() {
 
     private fun saveLineToDevice(bsdCalibLine: String?,idx: Int,configAll: DeviceSettingParam) {
         val bsdCalibInfo: BsdCalibInfo = GsonUtils.fromJson(bsdCalibLine, BsdCalibInfo::class.java)
+        // The file holds device coordinates and getUploadCalibJson scales display ones, so they are
+        // converted back first: what is sent is what export read.
+        bsdCalibInfo.calib = CalibRep.getCalibPointConvertRatio(bsdCalibInfo)
         val channelIndex: Int = CalibRep.getChannelIndex(idx)
         val resver: Boolean? = bsdCalibInfo.resver
         val booleanValue: Boolean = bsdCalibInfo.show

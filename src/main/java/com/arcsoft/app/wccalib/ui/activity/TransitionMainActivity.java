@@ -7,6 +7,7 @@ import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.base.BaseActivity;
 import com.arcsoft.app.wccalib.http.api.setting.ConnectToDeviceApi;
 import com.arcsoft.app.wccalib.http.model.bean.HttpData;
+import com.arcsoft.app.wccalib.rep.language.SpUserUtils;
 import com.arcsoft.app.wccalib.rep.login.LoginAndSettingRep;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -23,7 +24,9 @@ public class TransitionMainActivity extends BaseActivity {
         setContentView(R.layout.transition_main);
         // The language is applied before the request, so any messages shown from its callbacks use
         // the selected locale.
-        selectLanguage(Locale.getDefault().getLanguage());
+        if (SpUserUtils.getString(this, "language").isEmpty()) { // keeps a language the user chose
+            selectLanguage(Locale.getDefault().getLanguage());
+        }
         connectDeviceToRemote();
     }
 
