@@ -1,14 +1,18 @@
 package com.arcsoft.app.wccalib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -48,5 +52,21 @@ public abstract class DeviceTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until the latest toast says this. */
+    protected static void waitForToast(String expected) {
+        try {
+            waitUntil(() -> expected.equals(toastText(ShadowToast.getLatestToast())));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, toastText(ShadowToast.getLatestToast()));
+        }
+    }
+
+    /** A toast's text: the app's toasts (ToastUtils) carry it in their own view, not on the toast. */
+    protected static String toastText(Toast toast) {
+        TextView message = toast == null || toast.getView() == null ? null
+                : toast.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 }

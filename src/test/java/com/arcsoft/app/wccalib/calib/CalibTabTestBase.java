@@ -136,20 +136,4 @@ public abstract class CalibTabTestBase extends DeviceTestBase {
     protected void waitForToast(int message) {
         waitForToast(main.getString(message));
     }
-
-    protected static void waitForToast(String text) {
-        try {
-            waitUntil(() -> text.equals(latestToast()));
-        } catch (AssertionError timedOut) {
-            assertEquals(text, latestToast());
-        }
-    }
-
-    /** The text of the toast shown last: the app's toasts carry it in their own view. */
-    protected static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null
-                : toast.getView().findViewById(android.R.id.message);
-        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
-    }
 }

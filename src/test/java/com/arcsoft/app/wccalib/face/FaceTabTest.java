@@ -345,12 +345,9 @@ public class FaceTabTest extends DeviceTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** ToastUtils puts its text on a view of its own, not on the toast. */
+
     private void waitForToast(int message) {
-        waitUntil(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && main.getString(message).equals(text(toast.getView(), android.R.id.message));
-        });
+        waitForToast(main.getString(message));
     }
 
     /** Lets a few frames pass, so that layouts and posted selections run. */

@@ -52,18 +52,4 @@ public abstract class OtherScreensTestBase extends DeviceTestBase {
         selectorShadow.receiveResult(selectorShadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
         caller.receiveResult(selectorIntent, selectorShadow.getResultCode(), selectorShadow.getResultIntent());
     }
-
-    /** Waits for a toast with this text, from Toast.makeText or from the app's own toast view. */
-    protected static void waitForToast(String expected) {
-        waitUntil(() -> expected.equals(toastText()));
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 }

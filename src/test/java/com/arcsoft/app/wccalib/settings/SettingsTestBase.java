@@ -86,24 +86,10 @@ public abstract class SettingsTestBase extends DeviceTestBase {
         waitUntil(() -> expected.equals(text(screen, id)));
     }
 
-    protected static void waitForToast(String expected) {
-        try {
-            waitUntil(() -> expected.equals(toastText()));
-        } catch (AssertionError timedOut) {
-            assertEquals(expected, toastText());
-        }
-    }
-
-    /** The text of the latest toast (the app's toasts carry it in their own view), or null. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView(), android.R.id.message);
-    }
-
     /** The texts of every toast shown so far, in order. */
     protected static List<String> toastTexts() {
         return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .map(toast -> text(toast.getView(), android.R.id.message)).collect(Collectors.toList());
+                .map(toast -> toastText(toast)).collect(Collectors.toList());
     }
 
     /** Presses the button of the dialog shown last that says this. */
