@@ -85,6 +85,8 @@ public class DeviceServer {
     public final List<String> requestPaths = Collections.synchronizedList(new ArrayList<>());
     /** Replies sent as they are instead of the device's own, by path, until removed. */
     public final Map<String, JsonObject> replyOverrides = new ConcurrentHashMap<>();
+    /** Milliseconds a path waits before it answers, by path (one request at a time is served). */
+    public final Map<String, Long> replyDelays = new ConcurrentHashMap<>();
 
     private HttpServer httpServer;
     private boolean logRequests;
@@ -209,6 +211,11 @@ public class DeviceServer {
             String body = new String(raw, StandardCharsets.UTF_8);
             requestPaths.add(path);
             lastBodies.put(path, body);
+            try {
+                Thread.sleep(replyDelays.getOrDefault(path, 0L));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             JsonObject reply = replyOverrides.get(path);
             if (reply == null) {
                 try {

@@ -172,6 +172,11 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
                     @Override
                     public void onHttpStart(Call call) {
                     }
+
+                    // Nor does its end hide the dialog of a request still running.
+                    @Override
+                    public void onHttpEnd(Call call) {
+                    }
                 });
     }
     //endregion

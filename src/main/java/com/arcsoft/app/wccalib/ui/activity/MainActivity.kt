@@ -83,6 +83,8 @@ class MainActivity : BaseActivity() {
     )
 
     private fun initData() {
+        // Runs from the permission callback and directly: only the first run adds the fragments.
+        if (fragments.isNotEmpty()) return
         // Called only for its side effect of creating the "crop" directory in app-specific
         // external storage. The returned File is unused.
         getExternalFilesDir("crop")
@@ -163,6 +165,9 @@ class MainActivity : BaseActivity() {
 
         // 发送Bus传递fragment切换事件
         BusUtils.post(TAG_BUS_FRAGMENT_CHANGE, index)
+        // BusUtils finds no receivers without its build plugin, so the receivers are called here.
+        (fragments[0] as CalibFragment).onFragmentChange(index)
+        (fragments[2] as SettingFragment).onFragmentChange(index)
     }
 
     override fun onSaveInstanceState(
