@@ -85,7 +85,7 @@ public class DeviceServer {
     public final List<String> requestPaths = Collections.synchronizedList(new ArrayList<>());
     /** Replies sent as they are instead of the device's own, by path, until removed. */
     public final Map<String, JsonObject> replyOverrides = new ConcurrentHashMap<>();
-    /** Milliseconds a path waits before it answers, by path (one request at a time is served). */
+    /** Milliseconds a path waits before it answers, by path (each request has its own thread). */
     public final Map<String, Long> replyDelays = new ConcurrentHashMap<>();
 
     private HttpServer httpServer;
@@ -211,11 +211,7 @@ public class DeviceServer {
             String body = new String(raw, StandardCharsets.UTF_8);
             requestPaths.add(path);
             lastBodies.put(path, body);
-            try {
-                Thread.sleep(replyDelays.getOrDefault(path, 0L));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(replyDelays.getOrDefault(path, 0L));
             JsonObject reply = replyOverrides.get(path);
             if (reply == null) {
                 try {
@@ -310,13 +306,17 @@ public class DeviceServer {
         }
     }
 
-    private JsonObject calibrationGet(JsonObject request) {
-        int channel = request.get("chnl").getAsInt();
+    private static void pause(long milliseconds) {
         try {
-            Thread.sleep(calibrationDelays.getOrDefault(channel, 0L));
+            Thread.sleep(milliseconds);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    private JsonObject calibrationGet(JsonObject request) {
+        int channel = request.get("chnl").getAsInt();
+        pause(calibrationDelays.getOrDefault(channel, 0L));
         JsonObject record = calibration.get(channel);
         return record == null ? reply(400, "no channel " + channel, null) : reply(200, "success", record);
     }

@@ -98,6 +98,7 @@ public class ConnectionScreensTest extends StartTestBase {
         WifiConnActivity screen = Robolectric.buildActivity(WifiConnActivity.class).setup().get();
         // The periodic connect is at the device when the user taps connect.
         waitUntil(() -> requests("/Connect") == 1);
+        device.replyDelays.put("/Connect", 3000L);
         screen.findViewById(R.id.btn_connect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog loading = ShadowDialog.getLatestDialog();

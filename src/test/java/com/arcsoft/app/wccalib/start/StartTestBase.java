@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.arcsoft.app.wccalib.DeviceTestBase;
 import com.hjq.http.EasyConfig;
@@ -33,10 +31,8 @@ abstract class StartTestBase extends DeviceTestBase {
         return next.get().getComponent().getClassName();
     }
 
-    /** The text of the latest toast (the app's toasts carry it in their own view), or null. */
     static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toastText(ShadowToast.getLatestToast());
     }
 
     /** How many requests the device has had on this path. */
