@@ -92,45 +92,40 @@ public class DeviceServer {
     private boolean logRequests;
 
     public DeviceServer() {
-        records.put("/GetMachineConfig", JsonParser.parseString("{\"AboutThisMachine\":{"
+        records.put("/GetMachineConfig", object("{\"AboutThisMachine\":{"
                 + "\"Model\":\"STAND-IN\",\"FourG\":1,\"GPS\":1,\"MCUsub1\":\"Nov 8 2025 10:20:30\","
                 + "\"MCUsub2\":\"Nov 8 2025 10:20:30\",\"Reboot\":0,\"SD\":true,\"SIM\":1,\"SoftUp\":0,"
                 + "\"SoftwareVersion\":\"1.0.0\",\"WEB\":1,\"algo\":\"1.0.0\",\"HardwareVersion\":\"1.0\","
-                + "\"code\":\"DEVICE0001\"}}").getAsJsonObject());
-        records.put("/GetSystemConfig", JsonParser.parseString("{\"systemSet\":{\"APNConfig\":\"cmnet\","
+                + "\"code\":\"DEVICE0001\"}}"));
+        records.put("/GetSystemConfig", object("{\"systemSet\":{\"APNConfig\":\"cmnet\","
                 + "\"ClearSignal\":0,\"ConfigInput\":0,\"ConfigOutput\":0,\"Debug\":\"\",\"VolumeLevel\":4,"
-                + "\"WheelDiameter\":50}}").getAsJsonObject());
-        records.put("/GetFuncConfig", JsonParser.parseString("{\"FunctionSelection\":{\"Language\":0,"
+                + "\"WheelDiameter\":50}}"));
+        records.put("/GetFuncConfig", object("{\"FunctionSelection\":{\"Language\":0,"
                 + "\"SoundSelection\":0,\"HeightLimitSensor\":0,\"SpeedSensor\":0,\"SpeedLimitMode\":0,"
                 + "\"SpeedMeasurement\":0,\"ReMode\":0,\"FRFunc\":0,\"SpeedLimitedSwitch\":0,"
                 + "\"AuthorizedLogin\":0,\"ReverseVoice\":0,\"ThrottleControl\":0,\"SeatBeltFunc\":0,"
-                + "\"SeatBeltControl\":0,\"OffPosControl\":0,\"SeatDetection\":0,\"SeatControl\":0}}")
-                .getAsJsonObject());
-        records.put("/GetSpeedConfig", JsonParser.parseString("{\"SpeedManagement\":{\"DrivingReminder\":10,"
+                + "\"SeatBeltControl\":0,\"OffPosControl\":0,\"SeatDetection\":0,\"SeatControl\":0}}"));
+        records.put("/GetSpeedConfig", object("{\"SpeedManagement\":{\"DrivingReminder\":10,"
                 + "\"LockTime\":30,\"OVERSPEED\":20,\"OverSpeedReminder\":15,\"UnlockMode\":0,"
-                + "\"RegionalLimit\":0}}").getAsJsonObject());
-        records.put("/GetCollisionConfig", JsonParser.parseString("{\"CollisionPreventionManagement\":{"
+                + "\"RegionalLimit\":0}}"));
+        records.put("/GetCollisionConfig", object("{\"CollisionPreventionManagement\":{"
                 + "\"BrakingZoneDistance\":500,\"BrakingZoneSpeedLimit\":5,\"PromptAreaDistance\":1500,"
                 + "\"SecondaryProbeSensingDistance\":200,\"SpeedLimitArea\":10,\"SpeedUnit\":1,"
-                + "\"VehicleWidth\":130,\"WarningZoneDistance\":1000,\"WarningZoneSpeedLimit\":8}}")
-                .getAsJsonObject());
-        records.put("/GetSensorConfig", JsonParser.parseString("{\"SensorConfiguration\":{\"AltitudeAlarm\":0,"
+                + "\"VehicleWidth\":130,\"WarningZoneDistance\":1000,\"WarningZoneSpeedLimit\":8}}"));
+        records.put("/GetSensorConfig", object("{\"SensorConfiguration\":{\"AltitudeAlarm\":0,"
                 + "\"AltitudeWarning\":0,\"BrakeStrength\":200,\"BrakeTravel\":200,"
                 + "\"OcclusionDetectionDistance\":150,\"OverloadAlarm\":0,\"OverloadWarning\":0,"
                 + "\"RadarIDConfiguration\":0,\"SeatCushionOrSeatBeltSensor\":0,\"ThrottleLearning\":0,"
                 + "\"UnlockTime\":20,\"WeighingCalibration\":0,\"WeightSensorADDR\":0,"
-                + "\"WirelessSeatBeltPairing\":0,\"WirelessSensorPairing\":0}}").getAsJsonObject());
-        records.put("/GetDMSFunc", JsonParser.parseString("{\"DMS\":{\"Switch\":true,\"Blocking\":true,"
+                + "\"WirelessSeatBeltPairing\":0,\"WirelessSensorPairing\":0}}"));
+        records.put("/GetDMSFunc", object("{\"DMS\":{\"Switch\":true,\"Blocking\":true,"
                 + "\"CloseEye\":true,\"Divert\":true,\"DriverOff\":true,\"Face\":true,\"Obstruction\":true,"
-                + "\"Smoke\":true,\"Blue\":false,\"HatWear\":false,\"MidWayStatus\":false,\"MidWayValue\":0}}")
-                .getAsJsonObject());
-        records.put("/GetVideoServiceConfig", JsonParser.parseString("{\"serviceConfig\":{"
-                + "\"serviceAddress\":\"127.0.0.1\",\"servicePort\":6608}}").getAsJsonObject());
-        records.put("/GetCarConfig", JsonParser.parseString("{\"carinf\":{\"license\":\"\",\"status\":0}}")
-                .getAsJsonObject());
-        records.put("/GetMac", JsonParser.parseString("{\"beltmac\":\"00-00-00-00-00-01\","
-                + "\"speedmac\":\"00-00-00-00-00-02\",\"voltage1\":\"1200\",\"voltage2\":\"1200\"}")
-                .getAsJsonObject());
+                + "\"Smoke\":true,\"Blue\":false,\"HatWear\":false,\"MidWayStatus\":false,\"MidWayValue\":0}}"));
+        records.put("/GetVideoServiceConfig", object("{\"serviceConfig\":{"
+                + "\"serviceAddress\":\"127.0.0.1\",\"servicePort\":6608}}"));
+        records.put("/GetCarConfig", object("{\"carinf\":{\"license\":\"\",\"status\":0}}"));
+        records.put("/GetMac", object("{\"beltmac\":\"00-00-00-00-00-01\","
+                + "\"speedmac\":\"00-00-00-00-00-02\",\"voltage1\":\"1200\",\"voltage2\":\"1200\"}"));
 
         String picture = Base64.getEncoder().encodeToString(Images.cameraPicturePng());
         for (int channel : new int[]{0, 4, 5, 6, 7}) {
