@@ -22,10 +22,8 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -329,20 +327,6 @@ public class FaceTabTest extends DeviceTestBase {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         waitUntil(() -> (holder[0] = list().findViewHolderForAdapterPosition(position)) != null);
         return holder[0].itemView;
-    }
-
-    private long requests(String path) {
-        synchronized (device.requestPaths) {
-            return device.requestPaths.stream().filter(path::equals).count();
-        }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
 

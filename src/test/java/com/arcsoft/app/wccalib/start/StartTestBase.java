@@ -35,13 +35,6 @@ abstract class StartTestBase extends DeviceTestBase {
         return toastText(ShadowToast.getLatestToast());
     }
 
-    /** How many requests the device has had on this path. */
-    long requests(String path) {
-        synchronized (device.requestPaths) {
-            return device.requestPaths.stream().filter(path::equals).count();
-        }
-    }
-
     /** Waits until every request the app has sent so far has been answered. */
     static void settle() {
         waitUntil(() -> EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0);
