@@ -38,6 +38,7 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -259,6 +261,9 @@ public class FaceTabTest extends DeviceTestBase {
      * does after its crop: a picture of this size, top half white and bottom half black.
      */
     private void pickPicture(FaceInfoActivity editor, int width, int height) throws IOException {
+        // The selector ignores a tap within 600 ms of its last one; that time is static, so it
+        // outlives a test while each test's clock starts again.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -600L);
         editor.findViewById(R.id.iv_edit_face_picture).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.intent.getComponent().getClassName());
