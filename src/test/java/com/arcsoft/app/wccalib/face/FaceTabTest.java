@@ -146,15 +146,18 @@ public class FaceTabTest extends DeviceTestBase {
     public void editedFaceChangesOnTheDevice() {
         putFace("501", "Alice");
         putFace("502", "Bob");
+        device.faces.get("501").addProperty("duties", "1");
         openFaceTab(2);
         row(0).findViewById(R.id.btn_item_edit_face).performClick();
         FaceInfoActivity editor = startedForm();
+        assertEquals(1, ((Spinner) editor.findViewById(R.id.et_edit_face_duty)).getSelectedItemPosition());
         assertEquals("Alice", text(editor.getWindow().getDecorView(), R.id.et_edit_face_input_name));
         assertEquals("501", text(editor.getWindow().getDecorView(), R.id.et_face_id));
 
         type(editor, R.id.et_edit_face_input_name, "Alicia");
         editor.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> "Alicia".equals(device.faces.get("501").get("name").getAsString()));
+        assertEquals("1", device.faces.get("501").get("duties").getAsString());
         assertEquals(2, device.faces.size());
         assertEquals(0, requests("/AppAddFace"));
     }

@@ -26,8 +26,8 @@ public class SensorConfigTest extends SettingsTestBase {
 
         submit(screen, R.id.btn_save, R.string.tv_setting_sensor_config_height_warning, R.id.et_height_warn, "25.6");
         submit(screen, R.id.btn_save, R.string.tv_setting_collision_device_lssued_success,
-                R.id.et_height_warn, "3.5", R.id.et_weight_calibration, "10000");
-        assertEquals(350, sensors().get("AltitudeWarning").getAsInt());
+                R.id.et_height_warn, "2.10", R.id.et_weight_calibration, "10000");
+        assertEquals(210, sensors().get("AltitudeWarning").getAsInt());
         assertEquals(10000, sensors().get("WeighingCalibration").getAsInt());
         assertEquals(0, sensors().get("WirelessSensorPairing").getAsInt());
 

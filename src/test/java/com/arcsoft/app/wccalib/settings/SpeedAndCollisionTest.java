@@ -33,10 +33,10 @@ public class SpeedAndCollisionTest extends SettingsTestBase {
 
     @Test
     public void distancesShowInMetresAreCheckedAndSavedInHundredths() {
-        record("/GetCollisionConfig", "CollisionPreventionManagement").addProperty("PromptAreaDistance", 1234);
+        record("/GetCollisionConfig", "CollisionPreventionManagement").addProperty("PromptAreaDistance", 210);
         SettingCollisionAvoActivity screen =
                 openFromSettingsTab(R.id.text_collision_management, SettingCollisionAvoActivity.class);
-        waitForText(screen, R.id.et_collision_tip_distance, "12.34");
+        waitForText(screen, R.id.et_collision_tip_distance, "2.10");
         assertEquals("10", text(screen, R.id.et_collision_tip_speed_limit));
 
         submit(screen, R.id.btn_save, R.string.tv_setting_collision_device_illegality,
@@ -47,7 +47,7 @@ public class SpeedAndCollisionTest extends SettingsTestBase {
                 .get("WarningZoneDistance").getAsInt());
         assertEquals(12, record("/GetCollisionConfig", "CollisionPreventionManagement")
                 .get("SpeedLimitArea").getAsInt());
-        assertEquals(1234, record("/GetCollisionConfig", "CollisionPreventionManagement")
+        assertEquals(210, record("/GetCollisionConfig", "CollisionPreventionManagement")
                 .get("PromptAreaDistance").getAsInt());
     }
 }

@@ -146,10 +146,8 @@ class FaceInfoActivity : BaseActivity() {
                 val faceId = intent.getStringExtra("ID")
                 binding.etFaceId.setText(faceId)
 
-                // The !! and toInt() throw if "duties" is missing or not numeric. Values above
-                // zero move down one, so 0 and 1 both select the first item.
-                var duties = intent.getStringExtra("duties")!!.toInt()
-                if (duties > 0) duties--
+                // The !! and toInt() throw if "duties" is missing or not numeric.
+                val duties = intent.getStringExtra("duties")!!.toInt()
                 binding.etEditFaceDuty.setSelection(duties)
 
                 val phone = intent.getStringExtra("phone")

@@ -82,11 +82,11 @@ class SettingCollisionAvoActivity : BaseActivity() {
         try {
             // Distances are entered in display units and stored as hundredths, truncated toward
             // zero, so "12.5" becomes 1250 and "0.005" becomes 0.
-            val promptAreaDistance = (binding.etCollisionTipDistance.text.toString().toFloat() * 100).toInt()
-            val warningZoneDistance = (binding.etCollisionWarnDistance.text.toString().toFloat() * 100).toInt()
-            val brakingZoneDistance = (binding.etCollisionBrakeDistance.text.toString().toFloat() * 100).toInt()
-            val vehicleWidth = (binding.etCollisionVehicleWidth.text.toString().toFloat() * 100).toInt()
-            val secondaryProbeSensingDistance = (binding.etCollisionSubDistance.text.toString().toFloat() * 100).toInt()
+            val promptAreaDistance = binding.etCollisionTipDistance.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
+            val warningZoneDistance = binding.etCollisionWarnDistance.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
+            val brakingZoneDistance = binding.etCollisionBrakeDistance.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
+            val vehicleWidth = binding.etCollisionVehicleWidth.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
+            val secondaryProbeSensingDistance = binding.etCollisionSubDistance.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
             // Speed limits are whole numbers with no scaling, so "10.5" fails to parse and falls
             // through to the catch.
             val speedLimitArea = binding.etCollisionTipSpeedLimit.text.toString().toInt()

@@ -173,13 +173,13 @@ class SettingSensorConfigActivity : BaseActivity(){
             }
             // Input is scaled to hundredths and truncated by toInt, e.g. 1.23 becomes 123 and the
             // 25.5 limit becomes 2550.
-            sensorConfigInfo?.SensorConfiguration?.AltitudeWarning = (tmpValue*100).toInt()
+            sensorConfigInfo?.SensorConfiguration?.AltitudeWarning = tmpValue.toBigDecimal().movePointRight(2).toInt()
             tmpValue = binding.etHeightAlarm.text.toString().toFloat()
             if(tmpValue < 0 || tmpValue > 25.5 ){
                 showShortToast(getString(R.string.tv_setting_sensor_config_height_report))
                 return
             }
-            sensorConfigInfo?.SensorConfiguration?.AltitudeAlarm = (tmpValue*100).toInt()
+            sensorConfigInfo?.SensorConfiguration?.AltitudeAlarm = tmpValue.toBigDecimal().movePointRight(2).toInt()
             sensorConfigInfo?.SensorConfiguration?.WeightSensorADDR = binding.etWeightSensorAddress.text.toString().toInt()
             sensorConfigInfo?.SensorConfiguration?.WeighingCalibration = binding.etWeightCalibration.text.toString().toInt()
             sensorConfigInfo?.SensorConfiguration?.OverloadWarning = binding.etOverloadWarn.text.toString().toInt()
@@ -190,7 +190,7 @@ class SettingSensorConfigActivity : BaseActivity(){
                 showShortToast(getString(R.string.tv_setting_sensor_config_Occlusion_distance))
                 return
             }
-            sensorConfigInfo?.SensorConfiguration?.OcclusionDetectionDistance = (tmpValue*100).toInt()
+            sensorConfigInfo?.SensorConfiguration?.OcclusionDetectionDistance = tmpValue.toBigDecimal().movePointRight(2).toInt()
 
             // Every field above is already written into sensorConfigInfo before these range
             // checks, so returning here leaves the in-memory object changed. Nothing is stored or
