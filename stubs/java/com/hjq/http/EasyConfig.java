@@ -14,7 +14,7 @@ public final class EasyConfig {
 
     private static volatile EasyConfig instance;
 
-    private final OkHttpClient client;
+    private OkHttpClient client;
     private IRequestServer server;
     private IRequestHandler handler;
     private boolean logEnabled;
@@ -55,6 +55,11 @@ public final class EasyConfig {
 
     public OkHttpClient getClient() {
         return client;
+    }
+
+    public EasyConfig setClient(OkHttpClient client) {
+        this.client = client;
+        return this;
     }
 
     public IRequestServer getServer() {

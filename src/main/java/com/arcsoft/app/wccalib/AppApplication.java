@@ -61,6 +61,7 @@ public class AppApplication extends Application {
         builder.readTimeout(TIME_OUT, TimeUnit.MILLISECONDS);
         builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
         builder.connectTimeout(WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
+        easyConfig.setClient(builder.build());
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Calls the listener on the main thread: once at start, then again interval milliseconds after
- * each call finishes.
+ * each call begins.
  */
 public class TimerHandler {
     private static final int TIMER_MESSAGE = 1;
@@ -61,11 +61,11 @@ public class TimerHandler {
         @Override
         public boolean handleMessage(Message msg) {
             if(msg.what == TIMER_MESSAGE){
-                run();
                 Handler handler = msg.getTarget();
-                // Rescheduled after the listener returns, so the period is the interval plus the
-                // listener's run time.
+                // Rescheduled before the listener runs, so a stop() from within the listener
+                // removes the next tick.
                 handler.sendEmptyMessageDelayed(TIMER_MESSAGE, timerInterval);
+                run();
                 return true;
             }
             return false;

@@ -16,6 +16,7 @@ import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.ui.activity.MainActivity;
 import com.arcsoft.app.wccalib.ui.activity.TransitionMainActivity;
 import com.arcsoft.app.wccalib.ui.activity.WifiConnActivity;
+import com.arcsoft.app.wccalib.util.TimerHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The launcher, the Wi-Fi connection screen and the periodic reconnect. */
 public class ConnectionScreensTest extends StartTestBase {
@@ -89,6 +91,20 @@ public class ConnectionScreensTest extends StartTestBase {
         screen.stop();
         idleFor(Duration.ofSeconds(30));
         assertEquals(2, requests("/Connect"));
+    }
+
+    @Test
+    public void timerStoppedFromItsOwnTickTicksNoMore() {
+        AtomicInteger ticks = new AtomicInteger();
+        TimerHandler[] timer = new TimerHandler[1];
+        TimerHandler.Listener listener = () -> {
+            ticks.incrementAndGet();
+            timer[0].stop();
+        };
+        timer[0] = new TimerHandler(listener, 10000);
+        timer[0].start();
+        idleFor(Duration.ofSeconds(30));
+        assertEquals(1, ticks.get());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.arcsoft.app.wccalib.R;
+import com.arcsoft.app.wccalib.rep.GlobalInstance;
 import com.arcsoft.app.wccalib.ui.activity.LoginActivity;
 import com.arcsoft.app.wccalib.ui.activity.MainActivity;
 import com.blankj.utilcode.util.SPUtils;
@@ -14,7 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The login screen: its mistakes, and admin / 654321 connecting and being remembered. */
+/** The login screen: its mistakes, and admin / 654321 connecting and its user name being remembered. */
 public class LoginScreenTest extends StartTestBase {
 
     private LoginActivity screen;
@@ -26,6 +27,8 @@ public class LoginScreenTest extends StartTestBase {
     /** Opens the login screen, types the pair and taps login. */
     private void logIn(String userName, String password) {
         screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The screen reads its accounts on a thread of its own, done before a user has typed.
+        waitUntil(() -> GlobalInstance.getInstance().getLoginUserInfo().containsKey("admin"));
         field(R.id.et_user_name).setText(userName);
         field(R.id.et_password).setText(password);
         screen.findViewById(R.id.btn_login).performClick();
@@ -56,11 +59,11 @@ public class LoginScreenTest extends StartTestBase {
         assertTrue(screen.isFinishing());
         assertEquals("[/Connect]", device.requestPaths.toString());
         assertEquals("admin", SPUtils.getInstance().getString("KEY_LOGIN_USER"));
-        assertEquals("654321", SPUtils.getInstance().getString("KEY_LOGIN_PASSWORD"));
+        assertEquals("", SPUtils.getInstance().getString("KEY_LOGIN_PASSWORD"));
 
         screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("admin", field(R.id.et_user_name).getText().toString());
-        assertEquals("654321", field(R.id.et_password).getText().toString());
+        assertEquals("", field(R.id.et_password).getText().toString());
         assertEquals("V1.1.2.20251108_Release", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
     }
 }

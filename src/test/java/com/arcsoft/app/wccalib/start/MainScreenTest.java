@@ -84,6 +84,19 @@ public class MainScreenTest extends StartTestBase {
     }
 
     @Test
+    public void recreatedScreenShowsTheTabLeftOpen() throws Exception {
+        grantPermissions();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(TABS[2]).performClick();
+        MainActivity screen = controller.recreate().get();
+        for (int i = 0; i < TAGS.length; i++) {
+            assertEquals(TAGS[i], i != 2, screen.getSupportFragmentManager().findFragmentByTag(TAGS[i]).isHidden());
+            ImageView icon = screen.findViewById(ICONS[i]);
+            assertEquals(i == 2 ? PRESSED[i] : NORMAL[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void eachTabHasOneFragmentWhenPermissionsAreGrantedLater() throws Exception {
         openMainScreen();
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,8 +1,10 @@
 package com.arcsoft.app.wccalib.rep.login;
 
+import com.arcsoft.app.wccalib.rep.GlobalInstance;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
 
@@ -17,7 +19,9 @@ public final class LoginAndSettingRep {
         if (Objects.isNull(userName) || Objects.isNull(password)) {
             return false;
         }
-        return "admin".equals(userName) && "654321".equals(password);
+        // The accounts are the entries of res/xml/user_info.xml, read into GlobalInstance.
+        Map<String, String> users = GlobalInstance.getInstance().getLoginUserInfo();
+        return users != null && password.equals(users.get(userName));
     }
 
     //生产连接设备所需要的Json数据

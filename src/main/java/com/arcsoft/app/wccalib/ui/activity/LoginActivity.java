@@ -55,11 +55,10 @@ public class LoginActivity extends BaseActivity {
 
     private void initLoginUserInfo() {
         new Thread(() -> GlobalInstance.getInstance().initLoginUserInfoMap()).start();
+        // Only the user name is remembered; the password is typed at each login.
         String userName = SPUtils.getInstance().getString(KEY_LOGIN_USER);
-        String password = SPUtils.getInstance().getString(KEY_LOGIN_PASSWORD);
-        if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
+        if (!TextUtils.isEmpty(userName)) {
             binding.etUserName.setText(userName);
-            binding.etPassword.setText(password);
         }
     }
 
@@ -97,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 
             //登录成功
             SPUtils.getInstance().put(KEY_LOGIN_USER, userName);
-            SPUtils.getInstance().put(KEY_LOGIN_PASSWORD, password);
+            SPUtils.getInstance().remove(KEY_LOGIN_PASSWORD);
         }
 
         //上传正确的时间和时区到硬件

@@ -2,7 +2,6 @@ package com.arcsoft.app.wccalib.ui.activity
 
 import android.Manifest
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.fragment.app.Fragment
 import com.arcsoft.app.wccalib.R
 import com.arcsoft.app.wccalib.base.BaseActivity
@@ -116,6 +115,8 @@ class MainActivity : BaseActivity() {
             showCurrentFragment(2)
             refreshUi(2)
         }
+        // A restored screen marks the tab it shows.
+        refreshUi(curIndex)
     }
 
     /**
@@ -170,11 +171,8 @@ class MainActivity : BaseActivity() {
         (fragments[2] as SettingFragment).onFragmentChange(index)
     }
 
-    override fun onSaveInstanceState(
-        outState: Bundle,
-        outPersistentState: PersistableBundle
-    ) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt("curIndex", curIndex)
     }
 }
