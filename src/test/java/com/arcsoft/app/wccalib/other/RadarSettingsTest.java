@@ -2,6 +2,7 @@ package com.arcsoft.app.wccalib.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import com.arcsoft.app.wccalib.ui.activity.RadarSettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class RadarSettingsTest extends OtherScreensTestBase {
 
@@ -55,8 +57,37 @@ public class RadarSettingsTest extends OtherScreensTestBase {
         screen.findViewById(R.id.btn_submit).performClick();
         String success = activity.getString(R.string.tv_setting_collision_device_lssued_success);
         waitForToast(success);
-        // The codes are sent as 01_c1 to 04_c4; the blank prompt speed keeps 0012.
-        assertEquals("01_c1010000500030" + "02_c2020000750040" + "03_c3030000700050"
-                + "04_c4040000800060" + "0012" + "0009" + "0006" + "0150" + "1" + "0", device.radarParameters);
+        // The device's codes go back unchanged; the blank prompt speed keeps 0012.
+        assertEquals("07_c1010000500030" + "08_c2020000750040" + "09_c3030000700050"
+                + "10_c4040000800060" + "0012" + "0009" + "0006" + "0150" + "1" + "0", device.radarParameters);
+    }
+
+    @Test
+    public void readWithoutRecordShowsItsMessageAndNoSample() {
+        device.answer("/GetParameterinfo", 500, "radar offline");
+        activity = Robolectric.buildActivity(RadarSettingsActivity.class).setup().get();
+        waitForToast("radar offline");
+        View screen = activity.getWindow().getDecorView();
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("0000", field(screen, R.id.et_prompt_speed).getText().toString());
+    }
+
+    @Test
+    public void failedReadStopsTheProgressAndSaysWhy() {
+        device.stop();
+        activity = Robolectric.buildActivity(RadarSettingsActivity.class).setup().get();
+        View progress = activity.findViewById(R.id.progress_bar);
+        waitUntil(() -> progress.getVisibility() == View.GONE);
+        assertNotNull(toastText(ShadowToast.getLatestToast()));
+    }
+
+    @Test
+    public void submitWaitsForTheDeviceRecord() {
+        device.replyDelays.put("/GetParameterinfo", 1000L);
+        activity = Robolectric.buildActivity(RadarSettingsActivity.class).setup().get();
+        View submit = activity.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        waitUntil(() -> channel("CH1") != null);
+        assertTrue(submit.isEnabled());
     }
 }

@@ -59,6 +59,8 @@ public class RadarSettingsActivity extends BaseActivity {
         initData();
         setupTabs();
         btnSubmit.setOnClickListener((view) -> submitForm());
+        // Submit stays off until the device's radar record has loaded into radarData.
+        btnSubmit.setEnabled(false);
     }
 
     private void initViews() {
@@ -311,8 +313,8 @@ public class RadarSettingsActivity extends BaseActivity {
 
     //雷达获取
     private void getRadarInfo() {
-        // A one-element array lets the callback replace the value. This string is parsed only when
-        // the response carries no data.
+        // A one-element array lets the callback replace the value. A response that carries no data
+        // stops at its message, so this string is never parsed as the device's record.
         String[] str = new String[1];
         str[0] = "read:10_0099999999999909_c299999999999908_0099999999999907_c4999999999999999999999999999911";
         JSONObject jobj = JSONUtil.createObj();
@@ -328,20 +330,24 @@ public class RadarSettingsActivity extends BaseActivity {
                     public void onHttpSuccess(HttpData result) {
                         if (null != result.getData()) {
                             str[0] = result.getData().toString();
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            ToastUtils.showShort(result.getMsg());
+                            return;
                         }
                         System.out.println("值：" + result);
                         // Only the text after the last ":" is parsed. A reply without ":" gives an
                         // empty string to parse.
                         radarData = RadarProtocolUtils.parse(StrUtil.subAfter(str[0], ":", true));
-                        // These fixed values always match the suffix checks in updateFragmentData,
-                        // so the tabs show the codes 01 to 04.
-                        radarData.radar10 = "01" + "_" + "c1";
-                        radarData.radar09 = "02" + "_" + "c2";
-                        radarData.radar08 = "03" + "_" + "c3";
-                        radarData.radar07 = "04" + "_" + "c4";
+                        // The codes are the device's own. Only a blank one falls back to these fixed
+                        // values, which match the suffix checks in updateFragmentData.
+                        radarData.radar10 = StrUtil.blankToDefault(radarData.radar10, "01" + "_" + "c1");
+                        radarData.radar09 = StrUtil.blankToDefault(radarData.radar09, "02" + "_" + "c2");
+                        radarData.radar08 = StrUtil.blankToDefault(radarData.radar08, "03" + "_" + "c3");
+                        radarData.radar07 = StrUtil.blankToDefault(radarData.radar07, "04" + "_" + "c4");
 
-                        // The progress bar is hidden only here. On failure it stays visible and
-                        // the fields keep their initial values.
+                        // On failure the progress bar is hidden too, and the fields keep their
+                        // initial values.
                         progressBar.setVisibility(View.GONE);
                         brakeSpeed.setText(RadarProtocolUtils.transformNumber(radarData.speedBrake));
                         promptSpeed.setText(RadarProtocolUtils.transformNumber(radarData.speedPrompt));
@@ -362,11 +368,14 @@ public class RadarSettingsActivity extends BaseActivity {
                         // values.
                         setSelectedTab(CH1);
                         switchFragment(new RadarFragment.CH1Fragment(), "CH1", radarData);
+                        btnSubmit.setEnabled(true);
                     }
 
                     @Override
                     public void onHttpFail(Throwable throwable) {
                         System.out.println("值：" + throwable);
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -384,16 +393,19 @@ public class RadarSettingsActivity extends BaseActivity {
                     @Override
                     public void onHttpSuccess(HttpData result) {
                         System.out.println("值：" + result);
-                        // A success toast appears only for code 200. Other codes and failures give
-                        // no message to the user.
+                        // A success toast appears only for code 200. Other codes show the device's
+                        // message.
                         if (result.getCode() == 200) {
                             ToastUtils.showShort(getString(R.string.tv_setting_collision_device_lssued_success));
+                        } else {
+                            ToastUtils.showShort(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onHttpFail(Throwable throwable) {
                         System.out.println("值：" + throwable);
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
