@@ -79,4 +79,16 @@ public class OperationRecordTest extends OtherScreensTestBase {
         submitExpecting("请输入设备编号");
         assertFalse(device.requestPaths.contains("/forklift/records"));
     }
+
+    @Test
+    public void emptyDictionaryStillLetsTheRecordBeSent() {
+        device.dictionaries.put("app_operation_type", Arrays.asList());
+        activity = Robolectric.buildActivity(OperationRecordActivity.class).setup().get();
+        Spinner type = view(R.id.spinner_operate_type);
+        EditText deviceCode = view(R.id.et_operate_device_code);
+        waitUntil(() -> type.getAdapter() != null && deviceCode.length() > 0);
+        ((EditText) view(R.id.et_operate_describe)).setText("Left camera cracked");
+        submitExpecting("提交成功");
+        assertFalse(device.forkliftRecords.get(0).has("operationType"));
+    }
 }

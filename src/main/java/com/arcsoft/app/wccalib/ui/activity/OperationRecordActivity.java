@@ -185,10 +185,10 @@ public class OperationRecordActivity extends BaseActivity {
         FmsForkliftProcessingRecords fmsForkliftProcessingRecords  = new FmsForkliftProcessingRecords();
         // 获取输入框和下拉框的值
         String deviceCode = etDeviceCode.getText().toString().trim();
-        // getSelectedItem returns null while a spinner has no items, so this needs both dictionary
-        // replies to have filled the spinners.
-        String operationType = spinnerType.getSelectedItem().toString();
-        String problem = spinnerSort.getSelectedItem().toString();
+        // getSelectedItem returns null while a spinner has no items (its dictionary failed, is still
+        // loading or is empty); the record is then sent without that value.
+        String operationType = StrUtil.toStringOrNull(spinnerType.getSelectedItem());
+        String problem = StrUtil.toStringOrNull(spinnerSort.getSelectedItem());
         String describe = etDescription.getText().toString().trim();
 
         System.out.println("值："+list);
