@@ -155,10 +155,10 @@ public class ParameterSettingsActivity extends BaseActivity {
         String length = binding.etLength.getText().toString().trim();
         String width = binding.etWidth.getText().toString().trim();
         String height = binding.etHeight.getText().toString().trim();
-        String frontCamera = binding.ivFrontCamera.toString().trim();
-        String rearCamera = binding.ivRearCamera.toString().trim();
-        String leftCamera = binding.ivLeftCamera.toString().trim();
-        String rightCamera = binding.ivRightCamera.toString().trim();
+        String frontCamera = String.join(",", frontImg);
+        String rearCamera = String.join(",", rearImg);
+        String leftCamera = String.join(",", leftImg);
+        String rightCamera = String.join(",", rightImg);
         String voltage = binding.etVoltage.getText().toString().trim();
         String wheelDiameter = binding.etWheelDiameter.getText().toString().trim();
         String throttleInterface = binding.ivThrottleInterface.toString().trim();
