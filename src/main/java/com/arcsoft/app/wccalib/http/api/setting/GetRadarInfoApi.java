@@ -8,7 +8,7 @@ public class GetRadarInfoApi implements IRequestApi {
      */
     @Override
     public String getApi() {
-        return "/ClearRecord";
+        return "/GetParameterinfo";
     }
 
 }
