@@ -52,4 +52,18 @@ public class DeviceDetailsTest extends SettingsTestBase {
         assertEquals("zh", SpUserUtils.getString(RuntimeEnvironment.getApplication(), "language"));
         assertEquals(chinese, text(openStarted(MainActivity.class), R.id.text_system_configuration));
     }
+
+    @Test
+    public void blankOrMissingMcuBuildsShowEmpty() {
+        JsonObject machine = record("/GetMachineConfig", "AboutThisMachine");
+        machine.addProperty("Model", "FX-9");
+        machine.addProperty("MCUsub1", "");
+        machine.remove("MCUsub2");
+        AboutHostActivity host = openFromSettingsTab(R.id.text_about_this_machine, AboutHostActivity.class);
+        click(host, R.id.btn_about_state);
+        SettingAboutDeviceActivity details = openStarted(SettingAboutDeviceActivity.class);
+        waitForText(details, R.id.tv_device_model, "FX-9");
+        assertEquals("", text(details, R.id.tv_major_mcu_version));
+        assertEquals("", text(details, R.id.tv_minor_mcu_version));
+    }
 }

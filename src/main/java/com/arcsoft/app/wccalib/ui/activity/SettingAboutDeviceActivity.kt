@@ -147,11 +147,12 @@ class SettingAboutDeviceActivity : BaseActivity() {
         binding.tvAlgorithmVersion.text = deviceSettingParam?.AboutThisMachine?.algo
 
         //主控MCU版本摘要
-        val date = DateUtil.parse(deviceSettingParam?.AboutThisMachine?.MCUsub1,"MMM d yyyy HH:mm:ss",Locale.US)
+        // A missing or blank build string shows as empty text: DateUtil.parse throws on it.
+        val date = deviceSettingParam?.AboutThisMachine?.MCUsub1?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss",Locale.US) }
         val formatDate = DateUtil.format(date,"yyyy-MM-dd HH:mm:ss")
         binding.tvMajorMcuVersion.text = formatDate
         //辅助MCU软件版本
-        val date1 = DateUtil.parse(deviceSettingParam?.AboutThisMachine?.MCUsub2,"MMM d yyyy HH:mm:ss", Locale.US)
+        val date1 = deviceSettingParam?.AboutThisMachine?.MCUsub2?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss", Locale.US) }
         val formatDate1 = DateUtil.format(date1,"yyyy-MM-dd HH:mm:ss")
         binding.tvMinorMcuVersion.text = formatDate1
 
