@@ -7,6 +7,7 @@ import com.arcsoft.app.wccalib.ui.activity.SettingSensorConfigActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class SensorConfigTest extends SettingsTestBase {
 
@@ -35,5 +36,15 @@ public class SensorConfigTest extends SettingsTestBase {
         click(screen, R.id.btn_wlan_speed_sensor);
         waitForText(screen, R.id.tv_wlan_speed_sensor_mac, "66-77-88-99-AA-BB");
         waitUntil(() -> sensors().get("WirelessSensorPairing").getAsInt() == 1);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aCommaLocaleShowsPointDecimalsThatSave() {
+        sensors().addProperty("AltitudeWarning", 250);
+        SettingSensorConfigActivity screen =
+                openFromSettingsTab(R.id.text_sensor_configuration, SettingSensorConfigActivity.class);
+        waitForText(screen, R.id.et_height_warn, "2.50");
+        submit(screen, R.id.btn_save, R.string.tv_setting_collision_device_lssued_success);
     }
 }

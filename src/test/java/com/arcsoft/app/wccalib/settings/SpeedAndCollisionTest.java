@@ -10,6 +10,7 @@ import com.arcsoft.app.wccalib.ui.activity.SettingCollisionAvoActivity;
 import com.arcsoft.app.wccalib.ui.activity.SettingSpeedManageActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class SpeedAndCollisionTest extends SettingsTestBase {
 
@@ -49,5 +50,15 @@ public class SpeedAndCollisionTest extends SettingsTestBase {
                 .get("SpeedLimitArea").getAsInt());
         assertEquals(210, record("/GetCollisionConfig", "CollisionPreventionManagement")
                 .get("PromptAreaDistance").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aCommaLocaleShowsPointDistancesThatSave() {
+        record("/GetCollisionConfig", "CollisionPreventionManagement").addProperty("PromptAreaDistance", 250);
+        SettingCollisionAvoActivity screen =
+                openFromSettingsTab(R.id.text_collision_management, SettingCollisionAvoActivity.class);
+        waitForText(screen, R.id.et_collision_tip_distance, "2.50");
+        submit(screen, R.id.btn_save, R.string.tv_setting_collision_device_lssued_success);
     }
 }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.hjq.gson.factory.GsonFactory
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
+import java.util.Locale
 
 class SettingCollisionAvoActivity : BaseActivity() {
 
@@ -64,14 +65,15 @@ class SettingCollisionAvoActivity : BaseActivity() {
             })
     }
 
-    // Distances are stored in hundredths and shown with two decimals
+    // Distances are stored in hundredths and shown with two decimals and a point whatever the
+    // locale, so that saving parses them back
     internal fun refreshData() {
         // A null value is formatted as the text "null"; 1250 hundredths shows as "12.50".
-        binding.etCollisionTipDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.PromptAreaDistance?.div(100f)))
-        binding.etCollisionWarnDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.WarningZoneDistance?.div(100f)))
-        binding.etCollisionBrakeDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.BrakingZoneDistance?.div(100f)))
-        binding.etCollisionVehicleWidth.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.VehicleWidth?.div(100f)))
-        binding.etCollisionSubDistance.setText(String.format("%.2f", collPreInfo?.CollisionPreventionManagement?.SecondaryProbeSensingDistance?.div(100f)))
+        binding.etCollisionTipDistance.setText(String.format(Locale.US, "%.2f", collPreInfo?.CollisionPreventionManagement?.PromptAreaDistance?.div(100f)))
+        binding.etCollisionWarnDistance.setText(String.format(Locale.US, "%.2f", collPreInfo?.CollisionPreventionManagement?.WarningZoneDistance?.div(100f)))
+        binding.etCollisionBrakeDistance.setText(String.format(Locale.US, "%.2f", collPreInfo?.CollisionPreventionManagement?.BrakingZoneDistance?.div(100f)))
+        binding.etCollisionVehicleWidth.setText(String.format(Locale.US, "%.2f", collPreInfo?.CollisionPreventionManagement?.VehicleWidth?.div(100f)))
+        binding.etCollisionSubDistance.setText(String.format(Locale.US, "%.2f", collPreInfo?.CollisionPreventionManagement?.SecondaryProbeSensingDistance?.div(100f)))
         // A null speed limit leaves the field empty, because setText(null) clears it.
         binding.etCollisionTipSpeedLimit.setText(collPreInfo?.CollisionPreventionManagement?.SpeedLimitArea?.toString())
         binding.etCollisionWarnSpeedLimit.setText(collPreInfo?.CollisionPreventionManagement?.WarningZoneSpeedLimit?.toString())

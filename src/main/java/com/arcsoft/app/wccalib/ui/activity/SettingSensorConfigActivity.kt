@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.hjq.gson.factory.GsonFactory
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
+import java.util.Locale
 
 class SettingSensorConfigActivity : BaseActivity(){
     private lateinit var binding: ActivitySettingSensorConfigBinding
@@ -117,17 +118,17 @@ class SettingSensorConfigActivity : BaseActivity(){
 
         binding.etBrakeIntensity.setText("${sensorConfigInfo?.SensorConfiguration?.BrakeStrength}")
         binding.etBrakeDistance.setText("${sensorConfigInfo?.SensorConfiguration?.BrakeTravel}")
-        // Stored values are hundredths, shown with two decimals, e.g. 250 becomes "2.50". A null
-        // value formats as "null".
-        var value:String = "%.2f".format(sensorConfigInfo?.SensorConfiguration?.AltitudeWarning?.div(100.0f))
+        // Stored values are hundredths, shown with two decimals and a point whatever the locale, so
+        // that saving parses them back, e.g. 250 becomes "2.50". A null value formats as "null".
+        var value:String = "%.2f".format(Locale.US, sensorConfigInfo?.SensorConfiguration?.AltitudeWarning?.div(100.0f))
         binding.etHeightWarn.setText(value)
-        value = "%.2f".format(sensorConfigInfo?.SensorConfiguration?.AltitudeAlarm?.div(100.0f))
+        value = "%.2f".format(Locale.US, sensorConfigInfo?.SensorConfiguration?.AltitudeAlarm?.div(100.0f))
         binding.etHeightAlarm.setText(value)
         binding.etWeightSensorAddress.setText("${sensorConfigInfo?.SensorConfiguration?.WeightSensorADDR}")
         binding.etWeightCalibration.setText("${sensorConfigInfo?.SensorConfiguration?.WeighingCalibration}")
         binding.etOverloadAlarm.setText("${sensorConfigInfo?.SensorConfiguration?.OverloadAlarm}")
         binding.etOverloadWarn.setText("${sensorConfigInfo?.SensorConfiguration?.OverloadWarning}")
-        value = "%.2f".format(sensorConfigInfo?.SensorConfiguration?.OcclusionDetectionDistance?.div(100.0f))
+        value = "%.2f".format(Locale.US, sensorConfigInfo?.SensorConfiguration?.OcclusionDetectionDistance?.div(100.0f))
         binding.etShadeDetectDistance.setText(value)
     }
 
