@@ -101,6 +101,15 @@ public class SystemSettingTest extends SettingsTestBase {
     }
 
     @Test
+    public void aCalibrationOnlyExportImportsAsCalibration() {
+        SettingSystemSettingActivity screen = open();
+        choose(screen, R.id.btn_setting_export, CALIBRATION);
+        waitForToast(screen.getString(R.string.tv_setting_system_config_file_export));
+        choose(screen, R.id.btn_setting_import, CALIBRATION);
+        waitForToast(screen.getString(R.string.tv_setting_system_bd_file_to_import));
+    }
+
+    @Test
     public void importReportsAMissingFileAndThenAnIncompleteOne() throws Exception {
         SettingSystemSettingActivity screen = open();
         choose(screen, R.id.btn_setting_import, CONFIGURATION);

@@ -299,7 +299,7 @@ class SettingSystemSettingActivity : BaseActivity() {
         parameterPzSuccess = false
 
         // The face step is a separate request and is not awaited. importConfig is always called,
-        // so the file is still read and checked when only face is chosen. With neither Bd nor Pz
+        // so the file is still read and parsed when only face is chosen. With neither Bd nor Pz
         // set, nothing from the file is sent.
         if (selectParameterFace){
             faceBackupCommand(2)
@@ -475,22 +475,22 @@ class SettingSystemSettingActivity : BaseActivity() {
                 return@Thread
             }
 
-            // Both groups must be present whatever was selected. A file lacking any of the six
-            // config strings or any of the four calibration lines is refused, even when only the
-            // other group is to be imported. The config group is checked first, so a file missing
-            // both shows only the config message.
-            if (TextUtils.isEmpty(configAll.systemSet) || TextUtils.isEmpty(configAll.FunctionSelection) || TextUtils.isEmpty(
+            // Each selected group must be present: a file lacking any of the six config strings or
+            // any of the four calibration lines is refused when that group is to be imported, so a
+            // calibration-only export can be imported as calibration. The config group is checked
+            // first, so a file missing both shows only the config message.
+            if (selectParameterPz && (TextUtils.isEmpty(configAll.systemSet) || TextUtils.isEmpty(configAll.FunctionSelection) || TextUtils.isEmpty(
                     configAll.SpeedManagement
                 )
                 || TextUtils.isEmpty(configAll.CollisionPreventionManagement) || TextUtils.isEmpty(configAll.SensorConfiguration) || TextUtils.isEmpty(
                     configAll.dmsFunInfo
-                )) {
+                ))) {
                 ToastUtils.showShort(getString(R.string.tv_setting_collision_config_pz_file_incorrect))
             } else {
-                if (TextUtils.isEmpty(configAll.bsdCalibLine1) || TextUtils.isEmpty(configAll.bsdCalibLine2) || TextUtils.isEmpty(
+                if (selectParameterBd && (TextUtils.isEmpty(configAll.bsdCalibLine1) || TextUtils.isEmpty(configAll.bsdCalibLine2) || TextUtils.isEmpty(
                         configAll.bsdCalibLine3
                     )
-                    || TextUtils.isEmpty(configAll.bsdCalibLine4)
+                    || TextUtils.isEmpty(configAll.bsdCalibLine4))
                 ) {
                     ToastUtils.showShort(getString(R.string.tv_setting_collision_config_bd_file_incorrect))
                 } else {
