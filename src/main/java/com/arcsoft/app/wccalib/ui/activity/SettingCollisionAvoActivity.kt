@@ -136,10 +136,12 @@ class SettingCollisionAvoActivity : BaseActivity() {
             .tag(this)
             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
                 override fun onHttpSuccess(result: HttpData<String>) {
-                    // A response that reports failure shows nothing; only transport errors reach
+                    // A response that reports failure shows its message; transport errors reach
                     // onHttpFail.
                     if (result.isRequestSuccess) {
                         ToastUtils.showShort(getString(R.string.tv_setting_collision_device_lssued_success))
+                    } else {
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

@@ -250,7 +250,7 @@ class SettingSensorConfigActivity : BaseActivity(){
             .tag(this)
             .request(object : HttpCallbackProxy<HttpData<String>>(this@SettingSensorConfigActivity) {
                 override fun onHttpSuccess(result: HttpData<String>) {
-                    // A response with isRequestSuccess false shows no message.
+                    // A response with isRequestSuccess false shows its message.
                     if (result.isRequestSuccess) {
                         ToastUtils.showShort(getString(R.string.tv_setting_collision_device_lssued_success))
                         // After a successful upload, MAC data is fetched again on the main looper
@@ -258,6 +258,8 @@ class SettingSensorConfigActivity : BaseActivity(){
                         Handler(Looper.getMainLooper()).postDelayed({
                             getMacParam()
                         }, 2000)
+                    } else {
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

@@ -898,9 +898,11 @@ class SettingSystemSettingActivity : BaseActivity() {
             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
 
                 override fun onHttpSuccess(result: HttpData<String>) {
-                    // An unsuccessful reply shows no message. Only success is reported.
+                    // An unsuccessful reply shows its message.
                     if (result.isRequestSuccess) {
                         ToastUtils.showShort(getString(R.string.tv_setting_collision_device_lssued_success))
+                    } else {
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -935,8 +937,8 @@ class SettingSystemSettingActivity : BaseActivity() {
                     }
                 }
 
-                // A transport failure here shows no message.
                 override fun onHttpFail(throwable: Throwable?) {
+                    ToastUtils.showShort(throwable?.message)
                 }
             })
     }
