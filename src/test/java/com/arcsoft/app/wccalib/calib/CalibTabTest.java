@@ -186,6 +186,23 @@ public class CalibTabTest extends CalibTabTestBase {
     }
 
     @Test
+    public void aChannelSwitchOrAPadReleaseLeavesTheDmsFetchAndASaveToFinish() {
+        device.replyDelays.put("/GetDMSFunc", 2000L);
+        openTab();
+        pick(R.id.tv_BSD1, 4);
+        waitUntil(() -> ((CompoundButton) view(R.id.sc_dms_close_eye)).isChecked());
+
+        view(R.id.iv_switch).performClick();
+        device.replyDelays.put("/CalibrationSet", 1000L);
+        ShadowToast.reset();
+        view(R.id.btnSaveCalibLine).performClick();
+        waitUntil(() -> device.requestPaths.contains("/CalibrationSet"));
+        pressPadRight();
+        touch(view(R.id.view_bdx_button), MotionEvent.ACTION_UP, 0, 0);
+        waitForToast(R.string.bsd_calibration_update_success);
+    }
+
+    @Test
     public void resetSendsTheDefaultsAndUndoSendsWhatTheDeviceSent() {
         JsonObject sent = device.calibration.get(4).getAsJsonObject("calib").deepCopy();
         showLineEditor(R.id.tv_BSD1, 4);

@@ -77,6 +77,7 @@ public class CalibFragment extends BaseFragment {
      */
     private int setCalibChannelIndex;
     private Handler timerCalibHandle, timerFreshLineHandle;
+    private final Object calibImageTag = new Object();
     private RequestOptions options;
     private Nv21Helper nv21Helper;
 
@@ -1070,23 +1071,17 @@ public class CalibFragment extends BaseFragment {
         }, 500);
     }
 
-    /**
-     * This also cancels every request tagged with this fragment, including any image poll or save
-     * that is still in flight.
-     */
     private void stopFreshLineTimer() {
         if (null != timerFreshLineHandle) {
             timerFreshLineHandle.removeCallbacksAndMessages(null);
             timerFreshLineHandle = null;
         }
-
-        EasyHttp.cancelByTag(this);
     }
 
     /**
      * The old loop is stopped first so that only one polling chain runs. stopTimer also cancels
-     * pending tagged requests. The immediate request is flagged as first, so it loads switches and
-     * lines; later ones every 3 s carry false.
+     * the picture request still in flight. The immediate request is flagged as first, so it loads
+     * switches and lines; later ones every 3 s carry false.
      */
     private void startRefreshCalibImageTimer() {
         stopTimer();
@@ -1102,8 +1097,8 @@ public class CalibFragment extends BaseFragment {
     }
 
     /**
-     * Besides the polling handler, this drops every EasyHttp request tagged with this fragment.
-     * That covers the DMS and channel-name requests as well.
+     * Besides the polling handler, this drops the picture requests still in flight. Saves and the
+     * DMS fetch carry the fragment's own tag, which BaseFragment.onStop cancels.
      */
     private void stopTimer() {
         if (null != timerCalibHandle) {
@@ -1111,11 +1106,11 @@ public class CalibFragment extends BaseFragment {
             timerCalibHandle = null;
         }
 
-        EasyHttp.cancelByTag(this);
+        EasyHttp.cancelByTag(calibImageTag);
     }
 
     private void getCalibImageFromRemote(boolean timerFirst) {
-        EasyHttp.post(this).api(new GetCalibImageApi()).json(getCalibImageApiJson).tag(this)
+        EasyHttp.post(this).api(new GetCalibImageApi()).json(getCalibImageApiJson).tag(calibImageTag)
                 .request(new OnHttpListener<HttpData<BsdCalibInfo>>() {
                     @Override
                     public void onHttpSuccess(HttpData<BsdCalibInfo> result) {
@@ -1538,7 +1533,7 @@ public class CalibFragment extends BaseFragment {
      */
     public void onFragmentChange(int index) {
         // Index 0 resumes polling, with a fresh first fetch that reloads switches and lines. Any
-        // other index stops polling and cancels tagged requests.
+        // other index stops polling and cancels the picture request in flight.
         if (index == 0) {
             startRefreshCalibImageTimer();
         } else {
@@ -1547,8 +1542,8 @@ public class CalibFragment extends BaseFragment {
     }
 
     /**
-     * Stopping the poll and cancelling tagged requests here keeps late callbacks from touching the
-     * binding after the view is gone.
+     * Stopping the poll and cancelling its requests here keeps late callbacks from touching the
+     * binding after the view is gone; BaseFragment.onStop has cancelled the others already.
      */
     @Override
     public void onDestroyView() {
