@@ -18,6 +18,7 @@ import com.arcsoft.app.wccalib.http.model.bean.calib.EditChannelName;
 import com.arcsoft.app.wccalib.rep.calib.CalibRep;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -96,6 +97,12 @@ public class CalibTabTest extends CalibTabTestBase {
             int difference = Math.abs((expected >> shift & 0xFF) - (pixel >> shift & 0xFF));
             assertTrue(Integer.toHexString(pixel) + " is not " + Integer.toHexString(expected), difference <= 24);
         }
+    }
+
+    @Test
+    public void aReplyWithANullCalibrationBlockStillShowsItsPicture() {
+        device.calibration.get(0).add("calib", JsonNull.INSTANCE);
+        openTab();
     }
 
     @Test

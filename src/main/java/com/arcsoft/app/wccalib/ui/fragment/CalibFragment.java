@@ -1115,7 +1115,7 @@ public class CalibFragment extends BaseFragment {
                     @Override
                     public void onHttpSuccess(HttpData<BsdCalibInfo> result) {
                         if (result.isRequestSuccess()) {
-                            if (result.getData() != null) {
+                            if (result.getData() != null && result.getData().calib != null) {
                                 // A flag that is false at the top level takes the value nested in
                                 // calib. A true value at either level is therefore kept.
                                 if (!result.getData().resver) {
