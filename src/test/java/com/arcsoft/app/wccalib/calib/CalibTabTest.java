@@ -1,10 +1,12 @@
 package com.arcsoft.app.wccalib.calib;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -190,6 +192,20 @@ public class CalibTabTest extends CalibTabTestBase {
 
         saveLines();
         assertPoint(4, "red0", Math.round(515 * 0.8f), 480);
+    }
+
+    @Test
+    public void aPadLaidOutAgainAnswersOnlyInsideItsNewSectors() {
+        showLineEditor(R.id.tv_BSD1, 4);
+        float[][] before = drawnPoints();
+        // At 300 px the right sector spans 60 to 100 px from the centre; back at 200 px, 35 to 50.
+        View pad = view(R.id.view_bdx_button);
+        pad.layout(pad.getLeft(), pad.getTop(), pad.getLeft() + 300, pad.getTop() + 300);
+        pad.layout(pad.getLeft(), pad.getTop(), pad.getLeft() + 200, pad.getTop() + 200);
+        pad.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        touch(pad, MotionEvent.ACTION_DOWN, 100 + 80, 100);
+        touch(pad, MotionEvent.ACTION_UP, 100 + 80, 100);
+        assertArrayEquals(before, drawnPoints());
     }
 
     @Test

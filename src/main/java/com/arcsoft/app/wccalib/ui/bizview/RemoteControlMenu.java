@@ -208,6 +208,7 @@ public class RemoteControlMenu extends View {
         // This is the clip window for setPath; it is centred on the origin like the paths.
         globalRegion.set(-mWidth / 2, -mHeight / 2, mWidth / 2, mHeight / 2);
 
+        centerPath.reset();
         centerPath.addCircle(0, 0, smallRadius, Path.Direction.CW);
         centerRegion.setPath(centerPath, globalRegion);
 
@@ -215,6 +216,7 @@ public class RemoteControlMenu extends View {
         // Angles are in degrees clockwise from +x, with y pointing down. Right spans −40..40,
         // bottom 50..130, left 140..220 and top 230..310.
         float startPosition = -sweepAngel / 2.0f;
+        rightPath.reset();
         rightPath.addArc(bigRectF, startPosition, sweepAngel + 4);
         startPosition = startPosition + sweepAngel;
         // The negative sweep traces the inner arc backwards, so close() yields a ring wedge.
@@ -224,6 +226,7 @@ public class RemoteControlMenu extends View {
 
 
         startPosition = startPosition + offsetAngel;
+        bottomPath.reset();
         bottomPath.addArc(bigRectF, startPosition, sweepAngel + 4);
         startPosition = startPosition + sweepAngel;
         bottomPath.arcTo(smallRectF, startPosition, -sweepAngel);
@@ -231,6 +234,7 @@ public class RemoteControlMenu extends View {
         bottomRegion.setPath(bottomPath, globalRegion);
 
         startPosition = startPosition + offsetAngel;
+        leftPath.reset();
         leftPath.addArc(bigRectF, startPosition, sweepAngel + 4);
         startPosition = startPosition + sweepAngel;
         leftPath.arcTo(smallRectF, startPosition, -sweepAngel);
@@ -238,6 +242,7 @@ public class RemoteControlMenu extends View {
         leftRegion.setPath(leftPath, globalRegion);
 
         startPosition = startPosition + offsetAngel;
+        topPath.reset();
         topPath.addArc(bigRectF, startPosition, sweepAngel + 4);
         startPosition = startPosition + sweepAngel;
         topPath.arcTo(smallRectF, startPosition, -sweepAngel);
