@@ -62,7 +62,7 @@ public class BsdCaliAreaView extends View {
     }
 
     public BsdCaliAreaView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BsdCaliAreaView(Context context, AttributeSet attrs) {
