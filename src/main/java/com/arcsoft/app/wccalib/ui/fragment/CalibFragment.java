@@ -1071,11 +1071,16 @@ public class CalibFragment extends BaseFragment {
         }, 500);
     }
 
+    /**
+     * This also cancels the picture request still in flight; saves and the DMS fetch finish.
+     */
     private void stopFreshLineTimer() {
         if (null != timerFreshLineHandle) {
             timerFreshLineHandle.removeCallbacksAndMessages(null);
             timerFreshLineHandle = null;
         }
+
+        EasyHttp.cancelByTag(calibImageTag);
     }
 
     /**
