@@ -42,6 +42,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,6 +57,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The face tab as MainActivity opens it, against the device stand-in: the list, add, edit, delete
@@ -67,6 +71,7 @@ public class FaceTabTest extends DeviceTestBase {
     private static final int FACE_HEIGHT = 1280;
 
     private MainActivity main;
+    private ActivityController<FaceInfoActivity> form;
 
     @Test
     public void facesOnTheDeviceShowAcrossTwoPagesAndPullToRefreshReloads() throws ReflectiveOperationException {
@@ -226,6 +231,38 @@ public class FaceTabTest extends DeviceTestBase {
         assertEquals(0, requests("/AppAddFace"));
     }
 
+    @Test
+    public void aSecondPictureLeavesTheFirstOriginalInPlace() throws IOException {
+        openFaceTab(0);
+        FaceInfoActivity editor = openAddForm();
+        ImageView preview = editor.findViewById(R.id.iv_edit_face_picture);
+        Drawable placeholder = preview.getDrawable();
+        LocalMedia first = pickPicture(editor, FACE_WIDTH, FACE_HEIGHT);
+        waitUntil(() -> preview.getDrawable() != placeholder && preview.getDrawable() instanceof BitmapDrawable);
+        Drawable firstPreview = preview.getDrawable();
+        pickPicture(editor, FACE_WIDTH, FACE_HEIGHT);
+        waitUntil(() -> !new File(first.getCutPath()).exists()
+                && preview.getDrawable() != firstPreview && preview.getDrawable() instanceof BitmapDrawable);
+        assertTrue(new File(first.getRealPath()).exists());
+    }
+
+    @Test
+    public void leavingWhileThePictureIsProcessedIsQuiet() throws IOException {
+        openFaceTab(0);
+        FaceInfoActivity editor = openAddForm();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            pickPicture(editor, FACE_WIDTH, FACE_HEIGHT);
+            form.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 3000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
+    }
+
     private void openFaceTab(int faceCount) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_face_manage_view).performClick();
@@ -253,7 +290,8 @@ public class FaceTabTest extends DeviceTestBase {
     private FaceInfoActivity startedForm() {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = startedFormIntent()) != null);
-        FaceInfoActivity editor = Robolectric.buildActivity(FaceInfoActivity.class, started[0]).setup().get();
+        form = Robolectric.buildActivity(FaceInfoActivity.class, started[0]).setup();
+        FaceInfoActivity editor = form.get();
         waitUntil(() -> requests("/GetMachineConfig") > 0);
         settle();
         return editor;
@@ -261,9 +299,10 @@ public class FaceTabTest extends DeviceTestBase {
 
     /**
      * Taps the photo, checks that the picture selector was opened, and answers it as the selector
-     * does after its crop: a picture of this size, top half white and bottom half black.
+     * does after its crop: a picture of this size, top half white and bottom half black, in new
+     * files each time.
      */
-    private void pickPicture(FaceInfoActivity editor, int width, int height) throws IOException {
+    private LocalMedia pickPicture(FaceInfoActivity editor, int width, int height) throws IOException {
         // The selector ignores a tap within 600 ms of its last one; that time is static, so it
         // outlives a test while each test's clock starts again.
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -600L);
@@ -273,8 +312,8 @@ public class FaceTabTest extends DeviceTestBase {
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         picture.setPixels(new int[width * height / 2], 0, width, 0, height / 2, width, height / 2);
-        File original = new File(editor.getCacheDir(), "original.png");
-        File crop = new File(editor.getCacheDir(), "crop.png");
+        File original = File.createTempFile("original", ".png", editor.getCacheDir());
+        File crop = File.createTempFile("crop", ".png", editor.getCacheDir());
         for (File file : new File[]{original, crop}) {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -287,6 +326,7 @@ public class FaceTabTest extends DeviceTestBase {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        return media;
     }
 
     /**

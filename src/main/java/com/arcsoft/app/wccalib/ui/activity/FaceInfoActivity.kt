@@ -352,16 +352,14 @@ class FaceInfoActivity : BaseActivity() {
     }
 
     /**
-     * Deletes both files on the IO thread. Only when setPath is true are the path fields cleared,
-     * on the main thread, after the deletion.
+     * Deletes the crop file on the IO thread; the original is the user's own picture and stays.
+     * Only when setPath is true are the path fields cleared, on the main thread, after the deletion.
      */
     private fun doDeleteSelectedPictureIO(setPath: Boolean) {
         // Read now: the caller puts the next picture's paths in the fields right after this call.
         val compressPath = compressFaceImgPath
-        val oriPath = oriFaceImgPath
         Observable.create { emitter: ObservableEmitter<Int> ->
             FileUtils.delete(compressPath)
-            FileUtils.delete(oriPath)
             emitter.onNext(0)
             emitter.onComplete()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +381,7 @@ class FaceInfoActivity : BaseActivity() {
 
     private fun doFaceEngineProcessGalleryPic(data: Intent?) {
         ToastUtils.showShort(getString(R.string.tv_face_engine_processing_picture))
-        // The previous picture's files are deleted. The fields keep their paths here and are
+        // The previous picture's crop file is deleted. The fields keep their paths here and are
         // overwritten below.
         doDeleteSelectedPictureIO(false)
 
@@ -443,7 +441,9 @@ class FaceInfoActivity : BaseActivity() {
         }.subscribeOn(Schedulers.io()) //生产（耗时操作）
             .observeOn(AndroidSchedulers.mainThread()) //消费
             .subscribe(object : Observer<FaceEngineBitmapInfo> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    pictureDisposable = d
+                }
 
                 override fun onNext(bitmapInfo: FaceEngineBitmapInfo) {
                     hideLoading()
@@ -473,6 +473,12 @@ class FaceInfoActivity : BaseActivity() {
                     hideLoading()
                 }
             })
+    }
+
+    override fun onDestroy() {
+        // A picture still being processed would otherwise reach the destroyed screen.
+        pictureDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -685,5 +691,6 @@ class FaceInfoActivity : BaseActivity() {
     private var options: RequestOptions? = null
     private var uploadFaceManageFaceInfo = FaceManageFaceInfo()
     private var maxId: String? = null
+    private var pictureDisposable: Disposable? = null
 
 }
