@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -261,6 +263,18 @@ public class FaceTabTest extends DeviceTestBase {
             RxJavaPlugins.reset();
         }
         assertEquals(new ArrayList<Throwable>(), errors);
+    }
+
+    @Test
+    public void aPageReplyAfterTheListIsGoneIsDropped() throws ReflectiveOperationException {
+        putFace("801", "Dora");
+        openFaceTab(1);
+        device.replyDelays.put("/GetObtinFace", 300L);
+        pullToRefresh();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragments.findFragmentByTag("FaceManageFragmentTag")).commitNow();
+        waitUntil(() -> !loading.isShowing());
     }
 
     private void openFaceTab(int faceCount) {

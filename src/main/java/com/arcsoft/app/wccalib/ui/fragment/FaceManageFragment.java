@@ -373,6 +373,10 @@ public class FaceManageFragment extends BaseFragment {
         EasyHttp.post(this).api(new QueryFaceInfoListApi()).json(queryFaceJson).request(new HttpCallbackProxy<HttpData<FaceInfoList>>(this) {
             @Override
             public void onHttpSuccess(HttpData<FaceInfoList> result) {
+                // Dropped when the view, and with it the list, is gone.
+                if (faceInfoAdapter == null) {
+                    return;
+                }
                 if (result.getData() != null) {
                     FaceInfoList faceInfoList = result.getData();
                     //Get the total number of pages based on the feedback
