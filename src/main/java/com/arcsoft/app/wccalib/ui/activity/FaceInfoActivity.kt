@@ -298,10 +298,9 @@ class FaceInfoActivity : BaseActivity() {
 
         val version = prefs.getString("version", null)
         version?.let {
-            // The versions are compared as strings, character by character, not as numbers. So
-            // "2.2.3" counts as newer than "2.2.24623.1393", because '3' > '2'. A null stored
-            // version skips the check; an empty one sorts below old, so spaces are stripped.
-            if (it < old) {
+            // The versions are compared part by part as numbers, so "2.10.1" counts as newer than
+            // "2.2.24623.1393". A null or empty stored version (none known) skips the check.
+            if (it.isNotEmpty() && StrUtil.compareVersion(it, old) < 0) {
                 if (newValue.contains(" ")) {
                     ToastUtils.showShort(getString(R.string.tv_face_engine_space_detection))
 

@@ -314,6 +314,11 @@ public class FaceManageFragment extends BaseFragment {
             public void onHttpSuccess(HttpData result) {
                 if (result.isRequestSuccess()) {
                     ToastUtils.showShort(getString(R.string.tv_delete_success));
+                    // The deleted faces leave the selection, and the delete button waits for a new one.
+                    deleteFaceList.clear();
+                    checkBoxSelect.setChecked(false);
+                    btnSelectFaceDelete.setEnabled(false);
+                    btnSelectFaceDelete.setTextColor(Color.BLACK);
                     refreshFaceListFromRemote();
                 } else {
                     ToastUtils.showShort(result.getMsg());
@@ -369,12 +374,14 @@ public class FaceManageFragment extends BaseFragment {
     private void loadNewDataFromRemote() {
         // Request body built by hand, for example {"page": 2}.
         String queryFaceJson = "{\"page\": " + curPage + "}";
+        int page = curPage;
         showLoading();
         EasyHttp.post(this).api(new QueryFaceInfoListApi()).json(queryFaceJson).request(new HttpCallbackProxy<HttpData<FaceInfoList>>(this) {
             @Override
             public void onHttpSuccess(HttpData<FaceInfoList> result) {
-                // Dropped when the view, and with it the list, is gone.
-                if (faceInfoAdapter == null) {
+                // Dropped when the view, and with it the list, is gone, or when a refresh asked
+                // for another page since.
+                if (faceInfoAdapter == null || page != curPage) {
                     return;
                 }
                 if (result.getData() != null) {
