@@ -351,14 +351,19 @@ class FaceInfoActivity : BaseActivity() {
     }
 
     /**
-     * Deletes the crop file on the IO thread; the original is the user's own picture and stays.
+     * Deletes the crop file on the IO thread; the original stays unless it lies in the app's own
+     * files.
      * Only when setPath is true are the path fields cleared, on the main thread, after the deletion.
      */
     private fun doDeleteSelectedPictureIO(setPath: Boolean) {
         // Read now: the caller puts the next picture's paths in the fields right after this call.
         val compressPath = compressFaceImgPath
+        val oriPath = oriFaceImgPath
+        val ownDir = getExternalFilesDir(null)?.path
         Observable.create { emitter: ObservableEmitter<Int> ->
             FileUtils.delete(compressPath)
+            // The original goes only when it is the app's own copy, never the user's picture.
+            if (ownDir != null && oriPath?.startsWith(ownDir + "/") == true) FileUtils.delete(oriPath)
             emitter.onNext(0)
             emitter.onComplete()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
