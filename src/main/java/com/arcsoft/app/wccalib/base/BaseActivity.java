@@ -85,8 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
 
         // selectLanguage switches on this value. A null String in a switch throws
         // NullPointerException.
-        final String lange = SpUserUtils.getString(this,"language");
-        selectLanguage(lange);
+        selectLanguage(SpUserUtils.getString(this,"language"));
         loadingDialog = new LoadingDialog(this);
         if (isEnableTimerHandler()) {
             timerHandler = new TimerHandler(this, TIMER_INTERVAL);

@@ -31,7 +31,6 @@ public final class LoginAndSettingRep {
         offsetMinutes = offsetMinutes / 60;
         LogUtils.i("offsetMinutes: " + offsetMinutes);
         LogUtils.i("datatime: " + new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(now));
-        String connectDeviceJson = "{\"time\":" + now + ",\"timeZone\":" + offsetMinutes + "}";
-        return connectDeviceJson;
+        return "{\"time\":" + now + ",\"timeZone\":" + offsetMinutes + "}";
     }
 }

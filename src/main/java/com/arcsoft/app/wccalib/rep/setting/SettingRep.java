@@ -11,35 +11,30 @@ public class SettingRep {
     //获取系统设置的默认Json
     public static String getSystemSetDefJson() {
         SystemSetInfo settingParam = new SystemSetInfo();
-        String jsonData = GsonUtils.toJson(settingParam);
-        return jsonData;
+        return GsonUtils.toJson(settingParam);
     }
 
     //获取功能选择的默认Json
     public static String getFunctionSelectionDefJson() {
         FunctionSelectionInfo functionSelectionInfo = new FunctionSelectionInfo();
-        String jsonData = GsonUtils.toJson(functionSelectionInfo);
-        return jsonData;
+        return GsonUtils.toJson(functionSelectionInfo);
     }
 
     //获取速度管理的默认Json
     public static String getSpeedManagementDefJson() {
         SpeedManagementInfo speedManagementInfo = new SpeedManagementInfo();
-        String jsonData = GsonUtils.toJson(speedManagementInfo);
-        return jsonData;
+        return GsonUtils.toJson(speedManagementInfo);
     }
 
     //获取碰撞预防管理的默认Json
     public static String getCollisionPreManageDefJson() {
         CollisionPreventionManagementInfo collisionPreManageInfo = new CollisionPreventionManagementInfo();
-        String jsonData = GsonUtils.toJson(collisionPreManageInfo);
-        return jsonData;
+        return GsonUtils.toJson(collisionPreManageInfo);
     }
 
     //获取传感器配置的默认Json
     public static String getSensorConfigDefJson() {
         SensorConfigurationInfo sensorConfigInfo = new SensorConfigurationInfo();
-        String jsonData = GsonUtils.toJson(sensorConfigInfo);
-        return jsonData;
+        return GsonUtils.toJson(sensorConfigInfo);
     }
 }
