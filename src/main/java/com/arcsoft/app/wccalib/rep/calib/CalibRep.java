@@ -153,37 +153,37 @@ public final class CalibRep {
     }
 
     // Generate uploaded calibration json data
-    public static String getUploadCalibJson(BsdCalibInfo drawView, int uploadIndex, Boolean isLock, boolean show, boolean multi) {
+    public static String getUploadCalibJson(BsdCalibInfo bsdCalibInfo, int uploadIndex, Boolean isLock, boolean show, boolean amplify) {
         SetBsdCalibInfo uploadInfo = new SetBsdCalibInfo();
         SetBsdCalibInfoDetail calibInfoDetail = new SetBsdCalibInfoDetail();
         // Display coordinates are multiplied by the ratios before upload.
-        calibInfoDetail.calib.baseline0.x = Math.round(drawView.calib.baseline0.x * POINT_X_RATIO);
-        calibInfoDetail.calib.baseline0.y = Math.round(drawView.calib.baseline0.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.baseline1.x = Math.round(drawView.calib.baseline1.x * POINT_X_RATIO);
-        calibInfoDetail.calib.baseline1.y = Math.round(drawView.calib.baseline1.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.baseline2.x = Math.round(drawView.calib.baseline2.x * POINT_X_RATIO);
-        calibInfoDetail.calib.baseline2.y = Math.round(drawView.calib.baseline2.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.baseline3.x = Math.round(drawView.calib.baseline3.x * POINT_X_RATIO);
-        calibInfoDetail.calib.baseline3.y = Math.round(drawView.calib.baseline3.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.baseline0.x = Math.round(bsdCalibInfo.calib.baseline0.x * POINT_X_RATIO);
+        calibInfoDetail.calib.baseline0.y = Math.round(bsdCalibInfo.calib.baseline0.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.baseline1.x = Math.round(bsdCalibInfo.calib.baseline1.x * POINT_X_RATIO);
+        calibInfoDetail.calib.baseline1.y = Math.round(bsdCalibInfo.calib.baseline1.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.baseline2.x = Math.round(bsdCalibInfo.calib.baseline2.x * POINT_X_RATIO);
+        calibInfoDetail.calib.baseline2.y = Math.round(bsdCalibInfo.calib.baseline2.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.baseline3.x = Math.round(bsdCalibInfo.calib.baseline3.x * POINT_X_RATIO);
+        calibInfoDetail.calib.baseline3.y = Math.round(bsdCalibInfo.calib.baseline3.y * POINT_Y_RATIO);
 
-        calibInfoDetail.calib.red0.x = Math.round(drawView.calib.red0.x * POINT_X_RATIO);
-        calibInfoDetail.calib.red0.y = Math.round(drawView.calib.red0.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.red1.x = Math.round(drawView.calib.red1.x * POINT_X_RATIO);
-        calibInfoDetail.calib.red1.y = Math.round(drawView.calib.red1.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.yellow0.x = Math.round(drawView.calib.yellow0.x * POINT_X_RATIO);
-        calibInfoDetail.calib.yellow0.y = Math.round(drawView.calib.yellow0.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.yellow1.x = Math.round(drawView.calib.yellow1.x * POINT_X_RATIO);
-        calibInfoDetail.calib.yellow1.y = Math.round(drawView.calib.yellow1.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.green0.x = Math.round(drawView.calib.green0.x * POINT_X_RATIO);
-        calibInfoDetail.calib.green0.y = Math.round(drawView.calib.green0.y * POINT_Y_RATIO);
-        calibInfoDetail.calib.green1.x = Math.round(drawView.calib.green1.x * POINT_X_RATIO);
-        calibInfoDetail.calib.green1.y = Math.round(drawView.calib.green1.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.red0.x = Math.round(bsdCalibInfo.calib.red0.x * POINT_X_RATIO);
+        calibInfoDetail.calib.red0.y = Math.round(bsdCalibInfo.calib.red0.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.red1.x = Math.round(bsdCalibInfo.calib.red1.x * POINT_X_RATIO);
+        calibInfoDetail.calib.red1.y = Math.round(bsdCalibInfo.calib.red1.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.yellow0.x = Math.round(bsdCalibInfo.calib.yellow0.x * POINT_X_RATIO);
+        calibInfoDetail.calib.yellow0.y = Math.round(bsdCalibInfo.calib.yellow0.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.yellow1.x = Math.round(bsdCalibInfo.calib.yellow1.x * POINT_X_RATIO);
+        calibInfoDetail.calib.yellow1.y = Math.round(bsdCalibInfo.calib.yellow1.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.green0.x = Math.round(bsdCalibInfo.calib.green0.x * POINT_X_RATIO);
+        calibInfoDetail.calib.green0.y = Math.round(bsdCalibInfo.calib.green0.y * POINT_Y_RATIO);
+        calibInfoDetail.calib.green1.x = Math.round(bsdCalibInfo.calib.green1.x * POINT_X_RATIO);
+        calibInfoDetail.calib.green1.y = Math.round(bsdCalibInfo.calib.green1.y * POINT_Y_RATIO);
 
         uploadInfo.calibdata = calibInfoDetail;
         uploadInfo.calibdata.chnl = uploadIndex;
         uploadInfo.calibdata.resver = isLock;
         uploadInfo.calibdata.show = show;
-        uploadInfo.calibdata.amplify = multi;
+        uploadInfo.calibdata.amplify = amplify;
         // Drop the flag fields from the nested calib object
         JSONObject json = JSONUtil.parseObj(uploadInfo);
         // Neither lookup returns null here: calibdata is assigned above and calib is dereferenced
