@@ -1,5 +1,7 @@
 package com.arcsoft.app.wccalib.http.model.bean;
 
+import com.arcsoft.app.wccalib.constant.ConstantsClientHttp;
+
 import okhttp3.Headers;
 
 public class HttpData <T> {
@@ -36,7 +38,7 @@ public class HttpData <T> {
      * Only code 200 counts as success; an unset code stays 0 and fails.
      */
     public boolean isRequestSuccess() {
-        return code == 200;
+        return code == ConstantsClientHttp.HTTP_OK_200;
     }
     /**
      * Checks null only; an empty collection or string still counts as data.
