@@ -142,104 +142,104 @@ public final class ActivitySettingSystemSettingBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_clear_record_info;
       // findViewById searches rootView and its descendants. A view with this id but of another
-      // type fails the cast with ClassCastException, not the missing-view error.
-      RelativeLayout btnClearRecordInfo = (RelativeLayout) rootView.findViewById(id);
+      // type fails the cast on assignment with ClassCastException, not the missing-view error.
+      RelativeLayout btnClearRecordInfo = rootView.findViewById(id);
       if (btnClearRecordInfo == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btn_setting_export;
-      RelativeLayout btnSettingExport = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnSettingExport = rootView.findViewById(id);
       if (btnSettingExport == null) {
         break missingId;
       }
 
       id = R.id.btn_setting_import;
-      RelativeLayout btnSettingImport = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnSettingImport = rootView.findViewById(id);
       if (btnSettingImport == null) {
         break missingId;
       }
 
       id = R.id.editTextWheelDiameter;
-      EditText editTextWheelDiameter = (EditText) rootView.findViewById(id);
+      EditText editTextWheelDiameter = rootView.findViewById(id);
       if (editTextWheelDiameter == null) {
         break missingId;
       }
 
       id = R.id.et_apn_custom;
-      EditText etApnCustom = (EditText) rootView.findViewById(id);
+      EditText etApnCustom = rootView.findViewById(id);
       if (etApnCustom == null) {
         break missingId;
       }
 
       id = R.id.et_apn_value;
-      EditText etApnValue = (EditText) rootView.findViewById(id);
+      EditText etApnValue = rootView.findViewById(id);
       if (etApnValue == null) {
         break missingId;
       }
 
       id = R.id.et_debug_command;
-      EditText etDebugCommand = (EditText) rootView.findViewById(id);
+      EditText etDebugCommand = rootView.findViewById(id);
       if (etDebugCommand == null) {
         break missingId;
       }
 
       id = R.id.et_volume_level;
-      EditText etVolumeLevel = (EditText) rootView.findViewById(id);
+      EditText etVolumeLevel = rootView.findViewById(id);
       if (etVolumeLevel == null) {
         break missingId;
       }
 
       id = R.id.ll_apn_custom;
-      RelativeLayout llApnCustom = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llApnCustom = rootView.findViewById(id);
       if (llApnCustom == null) {
         break missingId;
       }
 
       id = R.id.ll_apn_custom1;
-      RelativeLayout llApnCustom1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llApnCustom1 = rootView.findViewById(id);
       if (llApnCustom1 == null) {
         break missingId;
       }
 
       id = R.id.rg_apn_config;
-      Spinner rgApnConfig = (Spinner) rootView.findViewById(id);
+      Spinner rgApnConfig = rootView.findViewById(id);
       if (rgApnConfig == null) {
         break missingId;
       }
 
       id = R.id.rl_apn_config;
-      RelativeLayout rlApnConfig = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlApnConfig = rootView.findViewById(id);
       if (rlApnConfig == null) {
         break missingId;
       }
 
       id = R.id.rl_calib_channel_control;
-      RelativeLayout rlCalibChannelControl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlCalibChannelControl = rootView.findViewById(id);
       if (rlCalibChannelControl == null) {
         break missingId;
       }
 
       id = R.id.rl_debug_command;
-      RelativeLayout rlDebugCommand = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDebugCommand = rootView.findViewById(id);
       if (rlDebugCommand == null) {
         break missingId;
       }
 
       id = R.id.rl_editTextWheelDiameter;
-      RelativeLayout rlEditTextWheelDiameter = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlEditTextWheelDiameter = rootView.findViewById(id);
       if (rlEditTextWheelDiameter == null) {
         break missingId;
       }
 
       id = R.id.rl_volume_level;
-      RelativeLayout rlVolumeLevel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlVolumeLevel = rootView.findViewById(id);
       if (rlVolumeLevel == null) {
         break missingId;
       }

@@ -130,87 +130,87 @@ public final class AddFaceInfoBinding implements ViewBinding {
       id = R.id.btn_save;
       // btn_save is also used as an id in other layouts. The lookup stays within rootView, so it
       // finds this layout's button, or the first match in the tree if the id repeats.
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.datePicker;
-      DatePicker datePicker = (DatePicker) rootView.findViewById(id);
+      DatePicker datePicker = rootView.findViewById(id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.et_edit_face_card_number;
-      EditText etEditFaceCardNumber = (EditText) rootView.findViewById(id);
+      EditText etEditFaceCardNumber = rootView.findViewById(id);
       if (etEditFaceCardNumber == null) {
         break missingId;
       }
 
       id = R.id.et_edit_face_card_type;
-      // The declared types are checked only by these casts. An id here that belongs to another
-      // widget class fails with ClassCastException.
-      Spinner etEditFaceCardType = (Spinner) rootView.findViewById(id);
+      // The declared types are checked only by the casts on assignment. An id here that belongs
+      // to another widget class fails with ClassCastException.
+      Spinner etEditFaceCardType = rootView.findViewById(id);
       if (etEditFaceCardType == null) {
         break missingId;
       }
 
       id = R.id.et_edit_face_card_valid_time;
-      TextView etEditFaceCardValidTime = (TextView) rootView.findViewById(id);
+      TextView etEditFaceCardValidTime = rootView.findViewById(id);
       if (etEditFaceCardValidTime == null) {
         break missingId;
       }
 
       id = R.id.et_edit_face_duty;
-      Spinner etEditFaceDuty = (Spinner) rootView.findViewById(id);
+      Spinner etEditFaceDuty = rootView.findViewById(id);
       if (etEditFaceDuty == null) {
         break missingId;
       }
 
       id = R.id.et_edit_face_input_name;
-      EditText etEditFaceInputName = (EditText) rootView.findViewById(id);
+      EditText etEditFaceInputName = rootView.findViewById(id);
       if (etEditFaceInputName == null) {
         break missingId;
       }
 
       id = R.id.et_edit_face_phone;
-      EditText etEditFacePhone = (EditText) rootView.findViewById(id);
+      EditText etEditFacePhone = rootView.findViewById(id);
       if (etEditFacePhone == null) {
         break missingId;
       }
 
       id = R.id.et_face_id;
-      EditText etFaceId = (EditText) rootView.findViewById(id);
+      EditText etFaceId = rootView.findViewById(id);
       if (etFaceId == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_face_picture;
-      ImageView ivEditFacePicture = (ImageView) rootView.findViewById(id);
+      ImageView ivEditFacePicture = rootView.findViewById(id);
       if (ivEditFacePicture == null) {
         break missingId;
       }
 
       id = R.id.iv_help_icon;
-      ImageView ivHelpIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivHelpIcon = rootView.findViewById(id);
       if (ivHelpIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_right_about;
-      ImageView ivRightAbout = (ImageView) rootView.findViewById(id);
+      ImageView ivRightAbout = rootView.findViewById(id);
       if (ivRightAbout == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_face_card_type;
-      TextView tvEditFaceCardType = (TextView) rootView.findViewById(id);
+      TextView tvEditFaceCardType = rootView.findViewById(id);
       if (tvEditFaceCardType == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_face_duty;
-      TextView tvEditFaceDuty = (TextView) rootView.findViewById(id);
+      TextView tvEditFaceDuty = rootView.findViewById(id);
       if (tvEditFaceDuty == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class DialogCustomBinding implements ViewBinding {
     // the error message.
     missingId: {
       id = R.id.dialog_image;
-      ImageView dialogImage = (ImageView) rootView.findViewById(id);
+      ImageView dialogImage = rootView.findViewById(id);
       if (dialogImage == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) rootView.findViewById(id);
+      TextView dialogMessage = rootView.findViewById(id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_ok;
-      ImageView dialogOk = (ImageView) rootView.findViewById(id);
+      ImageView dialogOk = rootView.findViewById(id);
       if (dialogOk == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) rootView.findViewById(id);
+      TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;
       }

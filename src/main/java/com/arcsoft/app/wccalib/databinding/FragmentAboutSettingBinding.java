@@ -79,19 +79,19 @@ public final class FragmentAboutSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_about_state;
-      RelativeLayout btnAboutState = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnAboutState = rootView.findViewById(id);
       if (btnAboutState == null) {
         break missingId;
       }
 
       id = R.id.btn_reset_data;
-      RelativeLayout btnResetData = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnResetData = rootView.findViewById(id);
       if (btnResetData == null) {
         break missingId;
       }
 
       id = R.id.btn_reset_device;
-      RelativeLayout btnResetDevice = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnResetDevice = rootView.findViewById(id);
       if (btnResetDevice == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class FragmentAboutSettingBinding implements ViewBinding {
       id = R.id.iv_right_config;
       // A view with this id that is not an ImageView fails here with ClassCastException rather
       // than the missing-view error.
-      ImageView ivRightConfig = (ImageView) rootView.findViewById(id);
+      ImageView ivRightConfig = rootView.findViewById(id);
       if (ivRightConfig == null) {
         break missingId;
       }
 
       id = R.id.text_system_configuration;
-      TextView textSystemConfiguration = (TextView) rootView.findViewById(id);
+      TextView textSystemConfiguration = rootView.findViewById(id);
       if (textSystemConfiguration == null) {
         break missingId;
       }
