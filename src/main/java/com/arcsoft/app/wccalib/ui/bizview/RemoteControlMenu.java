@@ -177,7 +177,7 @@ public class RemoteControlMenu extends View {
                 }
                 // UP, or CANCEL when a parent takes the gesture, always clears to INVALID (0).
                 isSelected = false;
-                mTouchArea = 0;
+                mTouchArea = TouchArea.INVALID;
                 Log.w("zhen","按钮状态 mTouchArea " + mTouchArea + " isSelected: " + isSelected);
                 if (mListener != null) {
                     mListener.onMenuClicked(mTouchArea,isSelected);
