@@ -356,7 +356,7 @@ public class BsdCaliAreaView extends View {
         float topoffset_yellow = 2;
         float topoffset_green = 2;
         float bottomoffset_yellow = 2;  //收回凸出部分
-        float bottomoffset_greee = 2;
+        float bottomoffset_red = 2;
         float bottomoffset_blue = 2;
         //13区
         paint.setColor(Color.argb(50, 0, 255, 0));
@@ -378,8 +378,8 @@ public class BsdCaliAreaView extends View {
         Path path12 = new Path();
         path12.moveTo(line2_x1 + leftoffset, line2_y1 + topoffset_yellow);//黄色
         path12.lineTo(line2_x2 - rightoffset, line2_y2 + topoffset_yellow);//黄色
-        path12.lineTo(line1_x2 - rightoffset, line1_y2 - bottomoffset_greee);//红色（终点的点位）
-        path12.lineTo(line1_x1 + leftoffset, line1_y1 - bottomoffset_greee);//红色
+        path12.lineTo(line1_x2 - rightoffset, line1_y2 - bottomoffset_red);//红色（终点的点位）
+        path12.lineTo(line1_x1 + leftoffset, line1_y1 - bottomoffset_red);//红色
         path12.lineTo(line2_x1 + leftoffset, line2_y1 + topoffset_yellow);//黄色
         path12.close();
         canvas.drawPath(path12, paint);
