@@ -376,8 +376,6 @@ public class CalibFragment extends BaseFragment {
      * bsdCalibInfo.calib and its points must already be set, as a first fetch does.
      */
     private void restoreDefaultLineData() {
-        new CameraResolution(CAMERA_WIDTH, CAMERA_HEIGHT);
-
         // 地面点
         bsdCalibInfo.calib.baseline0.x = 45;
         bsdCalibInfo.calib.baseline0.y = 700;
