@@ -70,12 +70,12 @@ public class CalibFragment extends BaseFragment {
     private EditChannelName editChannelName;
     private BsdCalibInfo bsdCalibInfo;
     //请求远程的json数据
-    private String getCalibImageApiJson;
+    private String calibImageApiJson;
     /**
      * This is the channel index from CalibRep for the selected channel. It is used when saving
      * names and lines and when switching panels.
      */
-    private int setCalibChannelIndex;
+    private int calibChannelIndex;
     private Handler timerCalibHandle, timerFreshLineHandle;
     private final Object calibImageTag = new Object();
     private RequestOptions options;
@@ -299,8 +299,8 @@ public class CalibFragment extends BaseFragment {
     private void updateChannel(int channelType) {
         binding.ivBsdImage.setImageBitmap(null);
         // 更新图像请求json
-        getCalibImageApiJson = CalibRep.getCalibImageApiJson(channelType);
-        setCalibChannelIndex = CalibRep.getChannelIndex(channelType);
+        calibImageApiJson = CalibRep.getCalibImageApiJson(channelType);
+        calibChannelIndex = CalibRep.getChannelIndex(channelType);
 
         //设置画面切换到通道名称界面
         binding.rlCalibChannelControl.setVisibility(View.VISIBLE);
@@ -887,7 +887,7 @@ public class CalibFragment extends BaseFragment {
      * the channel-name panel and the line editor, and restore is only offered in the line editor.
      */
     private void switchCalibUi() {
-        if (setCalibChannelIndex == 0) {
+        if (calibChannelIndex == 0) {
             return;
         }
         if (binding.rlCalibChannelControl.getVisibility() == View.VISIBLE) {
@@ -925,8 +925,8 @@ public class CalibFragment extends BaseFragment {
         nv21Helper = new Nv21Helper(Utils.getApp());
         bsdCalibInfo = new BsdCalibInfo();
         // 更新图像请求json
-        getCalibImageApiJson = CalibRep.getCalibImageApiJson(0);
-        setCalibChannelIndex = CalibRep.getChannelIndex(0);
+        calibImageApiJson = CalibRep.getCalibImageApiJson(0);
+        calibChannelIndex = CalibRep.getChannelIndex(0);
 
         // 初始化本地保存的设备通道名
         initChannelName();
@@ -1113,7 +1113,7 @@ public class CalibFragment extends BaseFragment {
     }
 
     private void getCalibImageFromRemote(boolean timerFirst) {
-        EasyHttp.post(this).api(new GetCalibImageApi()).json(getCalibImageApiJson).tag(calibImageTag)
+        EasyHttp.post(this).api(new GetCalibImageApi()).json(calibImageApiJson).tag(calibImageTag)
                 .request(new OnHttpListener<HttpData<BsdCalibInfo>>() {
                     @Override
                     public void onHttpSuccess(HttpData<BsdCalibInfo> result) {
@@ -1449,7 +1449,7 @@ public class CalibFragment extends BaseFragment {
             ToastUtils.showShort(getString(R.string.bsd_calibration_enter_channel_name));
             return;
         }
-        CalibRep.updateChannelName(setCalibChannelIndex, newName, editChannelName.getChnl());
+        CalibRep.updateChannelName(calibChannelIndex, newName, editChannelName.getChnl());
         // The name is serialised after the update call so the request carries the edited name. The
         // local copy is stored only after the server accepts it.
         String channelContentJson = GsonUtils.toJson(editChannelName);
@@ -1482,7 +1482,7 @@ public class CalibFragment extends BaseFragment {
             ToastUtils.showShort(getString(R.string.bsd_calibration_enter_channel_name));
             return;
         }
-        CalibRep.updateChannelName(setCalibChannelIndex, newName, editChannelName.getChnl());
+        CalibRep.updateChannelName(calibChannelIndex, newName, editChannelName.getChnl());
         String channelContentJson = GsonUtils.toJson(editChannelName);
         EasyHttp.post(this).api(new EditChannelNameApi()).json(channelContentJson).tag(this)
                 .request(new HttpCallbackProxy<HttpData>(this) {
@@ -1506,7 +1506,7 @@ public class CalibFragment extends BaseFragment {
 
         // The upload uses bsdCalibInfo in camera space, as last updated by a drag, a direction
         // button, a default reset or a restore.
-        String curConfig = CalibRep.getUploadCalibJson(bsdCalibInfo, setCalibChannelIndex,
+        String curConfig = CalibRep.getUploadCalibJson(bsdCalibInfo, calibChannelIndex,
                 resVer, scShow, scAmplify);
         EasyHttp.post(this).api(new SetCalibImageApi()).json(curConfig).tag(this)
                 .request(new HttpCallbackProxy<HttpData>(this) {
