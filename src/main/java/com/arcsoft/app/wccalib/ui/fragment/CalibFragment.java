@@ -66,7 +66,7 @@ public class CalibFragment extends BaseFragment {
      * This is true once the user has touched the lines since the last channel switch, and it
      * blocks refreshing the restore snapshot.
      */
-    private boolean blnchangLineData = false;
+    private boolean lineDataChanged = false;
     private EditChannelName editChannelName;
     private BsdCalibInfo bsdCalibInfo;
     //请求远程的json数据
@@ -332,7 +332,7 @@ public class CalibFragment extends BaseFragment {
 
         // The edit flag is reset so that the next first fetch records this channel's lines as the
         // restore point.
-        blnchangLineData = false;
+        lineDataChanged = false;
     }
 
     private void setChannelSelectState(int channelType) {
@@ -1259,7 +1259,7 @@ public class CalibFragment extends BaseFragment {
         // The snapshot is only taken while the user has not touched the lines since the channel
         // was chosen. A first fetch after an edit therefore leaves the restore point as the
         // server's earlier lines.
-        if (!blnchangLineData) {
+        if (!lineDataChanged) {
             //拷贝原始数据
             lineDataCopy(binding.viewBsdCalib);
         }
@@ -1335,7 +1335,7 @@ public class CalibFragment extends BaseFragment {
      */
     private void bsdTouchEvent(View view, MotionEvent event) {
         int action = event.getActionMasked();
-        blnchangLineData = true;
+        lineDataChanged = true;
 
         // 拦截父级滚动控件的触摸事件，避免拖动时页面滚动
         binding.scrollView.setOnTouchListener((v, e) -> true);
