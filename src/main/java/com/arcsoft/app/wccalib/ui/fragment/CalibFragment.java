@@ -210,54 +210,54 @@ public class CalibFragment extends BaseFragment {
             // The parameter screen opens only while the matching switch is on. It receives the
             // row's visible label as "type", and the other rows follow the same rule.
             if (binding.scDmsCloseEye.isChecked()) {
-                Intent intentweb = new Intent(requireContext(), securityParameterActivity.class);
-                intentweb.putExtra("type", binding.tvCalibrationEyesYawning.getText().toString());
-                ActivityUtils.startActivity(intentweb);
+                Intent intent = new Intent(requireContext(), securityParameterActivity.class);
+                intent.putExtra("type", binding.tvCalibrationEyesYawning.getText().toString());
+                ActivityUtils.startActivity(intent);
             } else {
                 ToastUtils.showShort(getString(R.string.bsd_calibration_eyes_yawning) + getString(R.string.bsd_calibration_not_enabled));
             }
         });
         binding.ivDriverError.setOnClickListener(view -> {
             if (binding.scDmsDriverError.isChecked()) {
-                Intent intentweb = new Intent(requireContext(), securityParameterActivity.class);
-                intentweb.putExtra("type", binding.tvCalibrationDriverOut.getText().toString());
-                ActivityUtils.startActivity(intentweb);
+                Intent intent = new Intent(requireContext(), securityParameterActivity.class);
+                intent.putExtra("type", binding.tvCalibrationDriverOut.getText().toString());
+                ActivityUtils.startActivity(intent);
             } else {
                 ToastUtils.showShort(getString(R.string.bsd_calibration_driver_out) + getString(R.string.bsd_calibration_not_enabled));
             }
         });
         binding.ivDmsDistract.setOnClickListener(view -> {
             if (binding.scDmsDistract.isChecked()) {
-                Intent intentweb = new Intent(requireContext(), securityParameterActivity.class);
-                intentweb.putExtra("type", binding.tvDmsDistract.getText().toString());
-                ActivityUtils.startActivity(intentweb);
+                Intent intent = new Intent(requireContext(), securityParameterActivity.class);
+                intent.putExtra("type", binding.tvDmsDistract.getText().toString());
+                ActivityUtils.startActivity(intent);
             } else {
                 ToastUtils.showShort(getString(R.string.bsd_calibration_distraction) + getString(R.string.bsd_calibration_not_enabled));
             }
         });
         binding.ivLensCover.setOnClickListener(view -> {
             if (binding.scDmsLensCover.isChecked()) {
-                Intent intentweb = new Intent(requireContext(), securityParameterActivity.class);
-                intentweb.putExtra("type", binding.tvLensCover.getText().toString());
-                ActivityUtils.startActivity(intentweb);
+                Intent intent = new Intent(requireContext(), securityParameterActivity.class);
+                intent.putExtra("type", binding.tvLensCover.getText().toString());
+                ActivityUtils.startActivity(intent);
             } else {
                 ToastUtils.showShort(getString(R.string.bsd_calibration_lens_block) + getString(R.string.bsd_calibration_not_enabled));
             }
         });
         binding.ivDmsSmoke.setOnClickListener(view -> {
             if (binding.scDmsSmoke.isChecked()) {
-                Intent intentweb = new Intent(requireContext(), securityParameterActivity.class);
-                intentweb.putExtra("type", binding.tvDmsSmoke.getText().toString());
-                ActivityUtils.startActivity(intentweb);
+                Intent intent = new Intent(requireContext(), securityParameterActivity.class);
+                intent.putExtra("type", binding.tvDmsSmoke.getText().toString());
+                ActivityUtils.startActivity(intent);
             } else {
                 ToastUtils.showShort(getString(R.string.bsd_calibration_smoking_calling) + getString(R.string.bsd_calibration_not_enabled));
             }
         });
         binding.ivDmsIr.setOnClickListener(view -> {
             if (binding.scDmsIr.isChecked()) {
-                Intent intentweb = new Intent(requireContext(), securityParameterActivity.class);
-                intentweb.putExtra("type", binding.tvDmsIr.getText().toString());
-                ActivityUtils.startActivity(intentweb);
+                Intent intent = new Intent(requireContext(), securityParameterActivity.class);
+                intent.putExtra("type", binding.tvDmsIr.getText().toString());
+                ActivityUtils.startActivity(intent);
             } else {
                 ToastUtils.showShort(getString(R.string.bsd_calibration_infrared_block) + getString(R.string.bsd_calibration_not_enabled));
             }
@@ -268,18 +268,18 @@ public class CalibFragment extends BaseFragment {
      * Disabling also unchecks every DMS sub-switch, so a saved config never has features on while
      * DMS is off. Enabling leaves the checks as they are.
      */
-    private void setDmsControlEnabled(Boolean bln) {
-        binding.scDmsCloseEye.setEnabled(bln);
-        binding.scDmsDriverError.setEnabled(bln);
-        binding.scDmsDistract.setEnabled(bln);
-        binding.scDmsLensCover.setEnabled(bln);
-        binding.scDmsSmoke.setEnabled(bln);
-        binding.scFace.setEnabled(bln);
-        binding.scDmsIr.setEnabled(bln);
-        binding.scBsdBlueBorder.setEnabled(bln);
-        binding.spinnerCertificationStatusSwitch.setEnabled(bln);
+    private void setDmsControlEnabled(Boolean enabled) {
+        binding.scDmsCloseEye.setEnabled(enabled);
+        binding.scDmsDriverError.setEnabled(enabled);
+        binding.scDmsDistract.setEnabled(enabled);
+        binding.scDmsLensCover.setEnabled(enabled);
+        binding.scDmsSmoke.setEnabled(enabled);
+        binding.scFace.setEnabled(enabled);
+        binding.scDmsIr.setEnabled(enabled);
+        binding.scBsdBlueBorder.setEnabled(enabled);
+        binding.spinnerCertificationStatusSwitch.setEnabled(enabled);
 
-        if (!bln) {
+        if (!enabled) {
             binding.scDmsCloseEye.setChecked(false);
             binding.scDmsDriverError.setChecked(false);
             binding.scDmsDistract.setChecked(false);
