@@ -1318,10 +1318,10 @@ public class CalibFragment extends BaseFragment {
      * The point index comes from the text of spinnerBdxLineValue, which the line spinner and touch
      * selection keep set to a number. Non-numeric text would make parseInt throw.
      */
-    private void bdxTouchEvent(int index, boolean isSelected) {
+    private void bdxTouchEvent(int butNumber, boolean isSelected) {
         int curIndex = Integer.parseInt(binding.spinnerBdxLineValue.getText().toString());
         if (isSelected) {
-            startFreshLineTimer(curIndex, index);
+            startFreshLineTimer(curIndex, butNumber);
         } else {
             stopFreshLineTimer();
         }
