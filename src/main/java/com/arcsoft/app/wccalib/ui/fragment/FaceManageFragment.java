@@ -162,10 +162,10 @@ public class FaceManageFragment extends BaseFragment {
         faceInfoAdapter.setOnCheckedChangeListener((position, isChecked) -> {
             deleteFaceList.clear();
             List<FaceManageFaceInfo> faceList = faceInfoAdapter.getData();
-            int i = 0;
+            int selectedCount = 0;
             for (int j = 0; j < faceList.size(); j++) {
                 if(faceList.get(j).selected){
-                    i++;
+                    selectedCount++;
                     FaceManageFaceInfo faceManageFaceInfo = new FaceManageFaceInfo();
                     faceManageFaceInfo.ID = faceList.get(j).ID;
                     faceManageFaceInfo.name = faceList.get(j).name;
@@ -174,7 +174,7 @@ public class FaceManageFragment extends BaseFragment {
             }
             // The delete button is enabled only while at least one face is selected. Black text
             // marks it disabled and white text marks it enabled.
-            if (i == 0) {
+            if (selectedCount == 0) {
                 btnSelectFaceDelete.setEnabled(false);
                 btnSelectFaceDelete.setTextColor(Color.BLACK);
             } else {
@@ -254,12 +254,12 @@ public class FaceManageFragment extends BaseFragment {
      * Unchecking leaves the delete list empty. notifyDataSetChanged redraws every item checkbox
      * with its new flag.
      */
-    private void doSelectFaceAll(Boolean bln) {
+    private void doSelectFaceAll(Boolean selected) {
         deleteFaceList.clear();
         List<FaceManageFaceInfo> faceList = faceInfoAdapter.getData();
         for (int i = 0; i < faceList.size(); i++) {
-            faceList.get(i).selected = bln;
-            if (bln) {
+            faceList.get(i).selected = selected;
+            if (selected) {
                 FaceManageFaceInfo faceManageFaceInfo = new FaceManageFaceInfo();
                 faceManageFaceInfo.ID = faceList.get(i).ID;
                 faceManageFaceInfo.name = faceList.get(i).name;
