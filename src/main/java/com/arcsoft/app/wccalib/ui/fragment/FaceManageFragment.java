@@ -304,8 +304,7 @@ public class FaceManageFragment extends BaseFragment {
     @SuppressWarnings("all")
     private void doConfirmDeleteFaceFromRemote() {
         FaceManageDeleteFaceList deleteFaceManageFaceInfo = new FaceManageDeleteFaceList();
-        FaceManageFaceInfo[] faceidarray = deleteFaceList.toArray(new FaceManageFaceInfo[0]);
-        deleteFaceManageFaceInfo.faceidarray = faceidarray;
+        deleteFaceManageFaceInfo.faceidarray = deleteFaceList.toArray(new FaceManageFaceInfo[0]);
         String deleteFaceJson = GsonUtils.toJson(deleteFaceManageFaceInfo);
         LogUtils.i("deleteFaceJson = " + deleteFaceJson);
         EasyHttp.post(this).api(new DeleteFaceApi()).json(deleteFaceJson).tag(this).request(new HttpCallbackProxy<HttpData>(this) {
