@@ -334,7 +334,7 @@ public class FaceManageFragment extends BaseFragment {
     /**
      * The add operation takes maxId as a string extra.
      */
-    private void doEditFaceEditPic() {
+    private void openAddFaceScreen() {
         Intent intent = new Intent(getContext(), FaceInfoActivity.class);
         intent.putExtra("operation", "add");
         intent.putExtra("maxId", "" + maxId);
@@ -352,7 +352,7 @@ public class FaceManageFragment extends BaseFragment {
             public void onHttpSuccess(HttpData<DMSFunInfo> result) {
                 if (result.getData() != null) {
                     if (result.getData().getDMS().getFace()) {
-                        doEditFaceEditPic();
+                        openAddFaceScreen();
                     } else {
                         ToastUtils.showShort(getString(R.string.tv_face_bms_face_state));
                     }
