@@ -93,7 +93,7 @@ public class FaceManageFragment extends BaseFragment {
     /**
      * True means select mode is off, so the next tap on tvFaceSelect turns it on.
      */
-    private boolean selectAll = true;//Select all buttons
+    private boolean selectModeOff = true;//Select button state
     /**
      * Taps on the same button within this many milliseconds are dropped, so one press sends one
      * request or opens one dialog.
@@ -278,14 +278,14 @@ public class FaceManageFragment extends BaseFragment {
      * adapter is told to show or hide per-item checkboxes and then redraws.
      */
     private void doSelectFaceSelect() {
-        if (selectAll) {
+        if (selectModeOff) {
             tvFaceSelect.setText(getString(R.string.face_manage_select_end));
             tvFaceSelect.setTextColor(getResources().getColor(R.color.color_primary));
             //If the current state is select state, make the delete button visible.The add button is not visible
             rlFaceDelete.setVisibility(View.VISIBLE);
             rlFaceAdd.setVisibility(View.GONE);
             //Checkboxes for each item
-            selectAll = false;
+            selectModeOff = false;
             faceInfoAdapter.setShowSelectType(true);
             faceInfoAdapter.notifyDataSetChanged();
         } else {
@@ -295,7 +295,7 @@ public class FaceManageFragment extends BaseFragment {
             rlFaceDelete.setVisibility(View.GONE);
             rlFaceAdd.setVisibility(View.VISIBLE);
             //Checkboxes for each item
-            selectAll = true;
+            selectModeOff = true;
             faceInfoAdapter.setShowSelectType(false);
             faceInfoAdapter.notifyDataSetChanged();
         }
