@@ -1,8 +1,10 @@
 package com.arcsoft.app.wccalib.http.model.bean.calib;
 
+import android.graphics.Color;
+
 public class BsdCalibLineOldData {
     /* 校准直线数据 start */
-    public int color = 0XFF000000;
+    public int color = Color.BLACK;
     /**
      * The four points default to (40,40), (80,120), (80,200) and (50,280), so y grows by 80 from
      * each point to the next.
