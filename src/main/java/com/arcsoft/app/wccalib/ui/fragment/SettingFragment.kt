@@ -34,7 +34,7 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    lateinit var binding: com.arcsoft.app.wccalib.databinding.FragmentSettingBinding
+    lateinit var binding: FragmentSettingBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
