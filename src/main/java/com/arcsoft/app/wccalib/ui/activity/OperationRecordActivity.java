@@ -29,8 +29,6 @@ import com.arcsoft.app.wccalib.http.model.bean.setting.AboutThisMachineInfo;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -212,10 +210,10 @@ public class OperationRecordActivity extends BaseActivity {
     }
     /*post上传实现*/
     private void sendPostSubmitForm(FmsForkliftProcessingRecords fmsForkliftProcessingRecords) {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api("/forklift/records")
                 .json(JSONUtil.toJsonStr(fmsForkliftProcessingRecords))
-                .tag(this))
+                .tag(this)
                 .request(new HttpCallbackProxy<HttpData>(this) {
             @Override
             public void onHttpSuccess(HttpData result) {
@@ -235,7 +233,7 @@ public class OperationRecordActivity extends BaseActivity {
         // A new list for each call keeps the two concurrent dictionary requests from writing into
         // the same list.
         List<String> list = new ArrayList<>();
-        ((GetRequest) EasyHttp.get(this).api(new GetDictApi(dictCode)).tag(this)).request(new HttpCallbackProxy<HttpData>(this) {
+        EasyHttp.get(this).api(new GetDictApi(dictCode)).tag(this).request(new HttpCallbackProxy<HttpData>(this) {
             @Override
             public void onHttpSuccess(HttpData result) {
                 // data is expected to be a JSON array of objects. An object without dictLabel adds
@@ -262,7 +260,7 @@ public class OperationRecordActivity extends BaseActivity {
 
     // 获取设备编码
     private void getDeviceParamFromRemote() {
-        ((PostRequest) EasyHttp.post(this).api(new GetAboutDeviceApi()).tag(this)).request(new HttpCallbackProxy<HttpData<AboutThisMachineInfo>>(this) {
+        EasyHttp.post(this).api(new GetAboutDeviceApi()).tag(this).request(new HttpCallbackProxy<HttpData<AboutThisMachineInfo>>(this) {
             @Override
             public void onHttpSuccess(HttpData<AboutThisMachineInfo> result) {
                 // The device code is filled only when the server reports success and returns data.
@@ -291,7 +289,7 @@ public class OperationRecordActivity extends BaseActivity {
             File file = new File(imagePath);
             if (file.exists()) {
                 MultipartBody requestBody = createMultipartBody(file);
-                ((PostRequest) EasyHttp.post(this).api(new UpdateImageApi()).body(requestBody).tag(this)).request(new HttpCallbackProxy<HttpData>(this) {
+                EasyHttp.post(this).api(new UpdateImageApi()).body(requestBody).tag(this).request(new HttpCallbackProxy<HttpData>(this) {
                     @Override
                     public void onHttpSuccess(HttpData result) {
                         if (result.isRequestSuccess()){

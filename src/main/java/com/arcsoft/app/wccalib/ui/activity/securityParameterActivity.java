@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.PostRequest;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -153,10 +152,10 @@ public class securityParameterActivity extends BaseActivity {
 
         json.putOnce("ParametersInfo", securityParameter);
 
-        ((PostRequest) ((PostRequest) EasyHttp.post(this)
-                .api(new SecurityParameterApi()))
+        EasyHttp.post(this)
+                .api(new SecurityParameterApi())
                 .json(json)
-                .tag(this))
+                .tag(this)
                 .request(new HttpCallbackProxy<HttpData>(this) {
                     @Override
                     public void onHttpSuccess(HttpData rsp) {
@@ -196,10 +195,10 @@ public class securityParameterActivity extends BaseActivity {
 
         json.putOnce("ParametersInfo", securityParameter);
 
-        ((PostRequest) ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new GetSecurityParameterApi())
-                .tag(this))
-                .json(json))
+                .tag(this)
+                .json(json)
                 .request(new HttpCallbackProxy<HttpData>(this) {
                     @Override
                     public void onHttpSuccess(HttpData rsp) {
