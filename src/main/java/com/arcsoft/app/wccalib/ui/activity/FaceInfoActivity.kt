@@ -52,6 +52,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.HttpCallbackProxy
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 
@@ -347,7 +348,7 @@ class FaceInfoActivity : BaseActivity() {
             .isSelectZoomAnim(true) // 图片列表点击 缩放效果
             .isDisplayCamera(true) //是否显示拍照按钮
             .setMaxSelectNum(1) //最大图片选择数量
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -487,7 +488,7 @@ class FaceInfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 处理选择图片的结果
             doFaceEngineProcessGalleryPic(data)
         }

@@ -18,6 +18,7 @@ import cn.hutool.json.JSONUtil;
 import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.base.BaseActivity;
 import com.arcsoft.app.wccalib.base.BaseRadarFragment;
+import com.arcsoft.app.wccalib.constant.ConstantsClientHttp;
 import com.arcsoft.app.wccalib.http.api.setting.GetRadarObtainApi;
 import com.arcsoft.app.wccalib.http.api.setting.GetRadarUploadApi;
 import com.arcsoft.app.wccalib.http.model.bean.HttpData;
@@ -395,7 +396,7 @@ public class RadarSettingsActivity extends BaseActivity {
                         System.out.println("值：" + result);
                         // A success toast appears only for code 200. Other codes show the device's
                         // message.
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == ConstantsClientHttp.HTTP_OK_200) {
                             ToastUtils.showShort(getString(R.string.tv_setting_collision_device_lssued_success));
                         } else {
                             ToastUtils.showShort(result.getMsg());
