@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.base.BaseActivity;
+import com.arcsoft.app.wccalib.constant.ConstantsClientHttp;
 import com.arcsoft.app.wccalib.databinding.ActivityLoginBinding;
 import com.arcsoft.app.wccalib.http.api.setting.ConnectToDeviceApi;
 import com.arcsoft.app.wccalib.http.model.bean.HttpData;
@@ -49,7 +50,7 @@ public class LoginActivity extends BaseActivity {
         ClickUtils.applySingleDebouncing(binding.btnLogin, 500, view -> {
             doLogin();
         });
-        GlobalInstance.getInstance().setClientHttpUrl("http://192.168.110.1:8888");
+        GlobalInstance.getInstance().setClientHttpUrl(ConstantsClientHttp.HTTP_CLIENT_URL_HOST);
         binding.tvVersion.setText("V" + AppUtils.getAppVersionName());
     }
 

@@ -20,6 +20,7 @@ import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.adapter.ImageAdapter;
 import com.arcsoft.app.wccalib.adapter.SpaceItemDecoration;
 import com.arcsoft.app.wccalib.base.BaseActivity;
+import com.arcsoft.app.wccalib.constant.ConstantsClientHttp;
 import com.arcsoft.app.wccalib.http.api.PcAppSetting.GetDictApi;
 import com.arcsoft.app.wccalib.http.api.PcAppSetting.UpdateImageApi;
 import com.arcsoft.app.wccalib.http.api.setting.GetAboutDeviceApi;
@@ -211,7 +212,7 @@ public class OperationRecordActivity extends BaseActivity {
     /*post上传实现*/
     private void sendPostSubmitForm(FmsForkliftProcessingRecords fmsForkliftProcessingRecords) {
         EasyHttp.post(this)
-                .api("/forklift/records")
+                .api(ConstantsClientHttp.URL_FORKLIFT_RECORDS)
                 .json(JSONUtil.toJsonStr(fmsForkliftProcessingRecords))
                 .tag(this)
                 .request(new HttpCallbackProxy<HttpData>(this) {

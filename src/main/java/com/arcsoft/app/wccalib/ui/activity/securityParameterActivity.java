@@ -13,6 +13,7 @@ import cn.hutool.json.JSONUtil;
 
 import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.base.BaseActivity;
+import com.arcsoft.app.wccalib.constant.ConstantsClientHttp;
 import com.arcsoft.app.wccalib.databinding.SecurityParameterBinding;
 import com.arcsoft.app.wccalib.http.api.setting.GetSecurityParameterApi;
 import com.arcsoft.app.wccalib.http.api.setting.SecurityParameterApi;
@@ -68,7 +69,7 @@ public class securityParameterActivity extends BaseActivity {
     private void initView(){
         // The shared client base URL is set before any request on this screen, so the fetch below
         // goes to this host.
-        GlobalInstance.getInstance().setClientHttpUrl("http://192.168.110.1:8888");
+        GlobalInstance.getInstance().setClientHttpUrl(ConstantsClientHttp.HTTP_CLIENT_URL_HOST);
 
         Intent intent = getIntent();
         if (intent != null){
