@@ -59,7 +59,7 @@ public class OperationRecordActivity extends BaseActivity {
      * One map per successfully uploaded image, with keys name, uid, url and status. It is cleared
      * at the start of every upload round.
      */
-    List<Map<String, Object>> list;
+    List<Map<String, Object>> uploadedImages;
     /**
      * Request code for the image chooser. onActivityResult ignores results that carry any other
      * code.
@@ -81,7 +81,7 @@ public class OperationRecordActivity extends BaseActivity {
 
         // 初始化图片列表
         mSelectedImages = new ArrayList<>();
-        list = new ArrayList<>();
+        uploadedImages = new ArrayList<>();
 
         initSpinnerData(); // 初始化下拉框数据
 
@@ -117,7 +117,7 @@ public class OperationRecordActivity extends BaseActivity {
      * On failure only a toast is shown, and the spinner keeps whatever adapter it already had.
      */
     private void loadSpinnerData(Spinner spinner, String dictCode) {
-        connectDeviceToRemote(new DataCallback() {
+        requestDictLabels(new DataCallback() {
             @Override
             public void onSuccess(List<String> dataList) {
                 // 成功时，更新 Spinner 的适配器
@@ -142,14 +142,14 @@ public class OperationRecordActivity extends BaseActivity {
     }
 
     private void openImageChooser() {
-        MultiImageSelector monitor = MultiImageSelector.create(this);
-        monitor.showCamera(true);// 显示相机
+        MultiImageSelector imageSelector = MultiImageSelector.create(this);
+        imageSelector.showCamera(true);// 显示相机
         // origin passes the current selection, so the chooser opens with those images already
         // checked. Its result is the whole new selection, not an addition to it.
-        monitor.count(3);// 最多3张
-        monitor.multi();// 多选
-        monitor.origin(mSelectedImages);// 已选图片列表
-        monitor.start(this, PICK_IMAGE_REQUEST);// 启动
+        imageSelector.count(3);// 最多3张
+        imageSelector.multi();// 多选
+        imageSelector.origin(mSelectedImages);// 已选图片列表
+        imageSelector.start(this, PICK_IMAGE_REQUEST);// 启动
     }
 
     // 处理图片选择结果
@@ -190,7 +190,7 @@ public class OperationRecordActivity extends BaseActivity {
         String problem = StrUtil.toStringOrNull(spinnerSort.getSelectedItem());
         String describe = etDescription.getText().toString().trim();
 
-        System.out.println("值："+list);
+        System.out.println("值："+uploadedImages);
         // 判断设备编号是否为空
         if (deviceCode.isEmpty()) {
             Toast.makeText(this, "请输入设备编号", Toast.LENGTH_SHORT).show();
@@ -230,10 +230,10 @@ public class OperationRecordActivity extends BaseActivity {
     }
 
     /*get连接实现*/
-    private void connectDeviceToRemote(DataCallback callback, String dictCode) {
+    private void requestDictLabels(DataCallback callback, String dictCode) {
         // A new list for each call keeps the two concurrent dictionary requests from writing into
         // the same list.
-        List<String> list = new ArrayList<>();
+        List<String> dictLabels = new ArrayList<>();
         EasyHttp.get(this).api(new GetDictApi(dictCode)).tag(this).request(new HttpCallbackProxy<HttpData>(this) {
             @Override
             public void onHttpSuccess(HttpData result) {
@@ -244,9 +244,9 @@ public class OperationRecordActivity extends BaseActivity {
                     JSONObject jsonObject = dataJsonArray.getJSONObject(i);
                     // 提取 dictLabel
                     String dictLabel = jsonObject.getStr("dictLabel");
-                    list.add(dictLabel);
+                    dictLabels.add(dictLabel);
                 }
-                callback.onSuccess(list); // 成功时调用回调的 `onSuccess` 方法
+                callback.onSuccess(dictLabels); // 成功时调用回调的 `onSuccess` 方法
             }
 
             @Override
@@ -285,7 +285,7 @@ public class OperationRecordActivity extends BaseActivity {
     private void uploadImg() {
         // Each upload is a separate request, so entries are appended in completion order, not
         // selection order. Paths whose file no longer exists are skipped without notice.
-        list.clear();
+        uploadedImages.clear();
         for (String imagePath : mSelectedImages) {
             File file = new File(imagePath);
             if (file.exists()) {
@@ -296,17 +296,17 @@ public class OperationRecordActivity extends BaseActivity {
                         if (result.isRequestSuccess()){
                             Map<String,Object> map = new HashMap<>();
                             JSONObject data = JSONUtil.parseObj(result.getData());
-                            String  file_url = data.getStr("file_url");
+                            String  fileUrl = data.getStr("file_url");
                             // Keeps the part after the last slash, e.g. "files/img/a.jpg" gives
                             // "a.jpg".
-                            String fileName = StrUtil.subAfter(file_url, "/", true);
+                            String fileName = StrUtil.subAfter(fileUrl, "/", true);
                             map.put("name",fileName);
                             // uid equals the file name, so two uploads with the same name get the
                             // same uid.
                             map.put("uid",fileName);
-                            map.put("url",file_url);
+                            map.put("url",fileUrl);
                             map.put("status","success");
-                            list.add(map);
+                            uploadedImages.add(map);
                         }
                     }
 
