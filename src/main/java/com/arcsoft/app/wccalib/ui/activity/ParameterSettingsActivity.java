@@ -35,7 +35,7 @@ public class ParameterSettingsActivity extends BaseActivity {
     List<Map<String, Object>> list;
     /**
      * One request code serves all four slots. The slot that a result belongs to is recovered from
-     * currentImageViewTag.
+     * currentImageViewId.
      */
     private static final int PICK_IMAGE_REQUEST = 1;
 
@@ -46,7 +46,7 @@ public class ParameterSettingsActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         initSpinnerData(); //初始化下拉框数据
-        getDataTime();  //日期选择器
+        initDatePicker();  //日期选择器
 
         frontImg = new ArrayList<>();
         rearImg = new ArrayList<>();
@@ -65,63 +65,63 @@ public class ParameterSettingsActivity extends BaseActivity {
 
     public void selectImage(View view) {
         // 获取被点击的ImageView的id
-        currentImageViewTag = view.getId();
+        currentImageViewId = view.getId();
 
-        MultiImageSelector singlePhoto = MultiImageSelector.create(this);
-        singlePhoto.showCamera(true);// 显示相机
+        MultiImageSelector imageSelector = MultiImageSelector.create(this);
+        imageSelector.showCamera(true);// 显示相机
         // Even in multi mode the chooser allows one image, and only the first returned path is
         // shown.
-        singlePhoto.count(1);// 最多1张
-        singlePhoto.multi();// 多选
+        imageSelector.count(1);// 最多1张
+        imageSelector.multi();// 多选
         // 根据被点击的ImageView设置已选图片列表
-        switch (currentImageViewTag) {
+        switch (currentImageViewId) {
             case R.id.iv_front_camera:
-                singlePhoto.origin(frontImg); // 前视
+                imageSelector.origin(frontImg); // 前视
                 break;
             case R.id.iv_rear_camera:
-                singlePhoto.origin(rearImg); // 后视
+                imageSelector.origin(rearImg); // 后视
                 break;
             case R.id.iv_left_camera:
-                singlePhoto.origin(leftImg); // 左视
+                imageSelector.origin(leftImg); // 左视
                 break;
             case R.id.iv_right_camera:
-                singlePhoto.origin(rightImg); // 右视
+                imageSelector.origin(rightImg); // 右视
                 break;
         }
-        singlePhoto.start(this, PICK_IMAGE_REQUEST); // 启动
+        imageSelector.start(this, PICK_IMAGE_REQUEST); // 启动
     }
 
     // 当前点击的ImageView
-    private int currentImageViewTag;
+    private int currentImageViewId;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        System.out.println("值："+currentImageViewTag);
+        System.out.println("值："+currentImageViewId);
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK) {
             ArrayList<String> selectedImages = data.getStringArrayListExtra("select_result");
             // 根据当前点击的ImageView保存到相应的ArrayList
-            switch (currentImageViewTag) {
+            switch (currentImageViewId) {
                 case R.id.iv_front_camera:
                     frontImg.clear();
                     frontImg.addAll(selectedImages);
-                    saveImagePath(selectedImages, binding.ivFrontCamera);
+                    showSelectedImage(selectedImages, binding.ivFrontCamera);
                     break;
                 case R.id.iv_rear_camera:
                     rearImg.clear();
                     rearImg.addAll(selectedImages);
-                    saveImagePath(selectedImages, binding.ivRearCamera);
+                    showSelectedImage(selectedImages, binding.ivRearCamera);
                     break;
                 case R.id.iv_left_camera:
                     leftImg.clear();
                     leftImg.addAll(selectedImages);
-                    saveImagePath(selectedImages, binding.ivLeftCamera);
+                    showSelectedImage(selectedImages, binding.ivLeftCamera);
                     break;
                 case R.id.iv_right_camera:
                     rightImg.clear();
                     rightImg.addAll(selectedImages);
-                    saveImagePath(selectedImages, binding.ivRightCamera);
+                    showSelectedImage(selectedImages, binding.ivRightCamera);
                     break;
             }
         }
@@ -131,7 +131,7 @@ public class ParameterSettingsActivity extends BaseActivity {
      * Shows the first path in imageView. A null or empty list leaves the view unchanged, and a
      * file that cannot be decoded only raises a toast.
      */
-    private void saveImagePath(List<String> paths, ImageView imageView) {
+    private void showSelectedImage(List<String> paths, ImageView imageView) {
         if (paths != null && !paths.isEmpty()) {
             String imagePath = paths.get(0); // 获取第一个路径
             // 将图片路径解码为Bitmap
@@ -172,7 +172,7 @@ public class ParameterSettingsActivity extends BaseActivity {
     }
 
     // 日期选择
-    private void getDataTime() {
+    private void initDatePicker() {
         // The dialog opens on today's date each time and does not start from the date already
         // entered.
         binding.etDate.setOnClickListener(v -> {
@@ -184,9 +184,9 @@ public class ParameterSettingsActivity extends BaseActivity {
 
             // 创建 DatePickerDialog 对象
             DatePickerDialog datePickerDialog = new DatePickerDialog(this,
-                    (view, year1, month1, dayOfMonth) -> {
+                    (view, selectedYear, selectedMonth, dayOfMonth) -> {
                         // 设置选择的日期到 EditText
-                        String selectedDate = year1 + "-" + (month1 + 1) + "-" + dayOfMonth;
+                        String selectedDate = selectedYear + "-" + (selectedMonth + 1) + "-" + dayOfMonth;
                         binding.etDate.setText(selectedDate);
                     }, year, month, day);
 
