@@ -85,7 +85,7 @@ class FaceInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AddFaceInfoBinding.inflate(layoutInflater)
-        binding1 = BottomDialogDatePickerBinding.inflate(layoutInflater)
+        datePickerBinding = BottomDialogDatePickerBinding.inflate(layoutInflater)
 
         binding.ivHelpIcon.setOnClickListener {
             showCustomDialog()
@@ -128,7 +128,7 @@ class FaceInfoActivity : BaseActivity() {
     }
 
     private lateinit var binding: AddFaceInfoBinding
-    private lateinit var binding1: BottomDialogDatePickerBinding
+    private lateinit var datePickerBinding: BottomDialogDatePickerBinding
 
     private fun initData() {
         // Both caches are off, so a newly picked photo is never replaced by an earlier cached
@@ -495,7 +495,7 @@ class FaceInfoActivity : BaseActivity() {
     }
 
     private fun doEditFaceConfirm() {
-        val duties1 = binding.tvEditFaceDuty.text.toString()
+        val selectedDuties = binding.tvEditFaceDuty.text.toString()
         // Either 2–10 CJK characters or digits, optionally joined by one '·' to a second such
         // group, or Latin words of 2–30 letters joined by '-', '\'' or a space. "Anne-Marie"
         // passes; "A" fails.
@@ -517,11 +517,11 @@ class FaceInfoActivity : BaseActivity() {
             return
         }
 
-        val cardtype = binding.tvEditFaceCardType.text.toString()
+        val selectedCardType = binding.tvEditFaceCardType.text.toString()
         // "0" is sent when no card type was ever selected.
         var cardType = "0"
-        if (cardtype != "") {
-            cardType = CalibRep.getCardType(cardtype)
+        if (selectedCardType != "") {
+            cardType = CalibRep.getCardType(selectedCardType)
         }
 
         var cardnum = binding.etEditFaceCardNumber.text.toString()
@@ -536,7 +536,7 @@ class FaceInfoActivity : BaseActivity() {
         }
 
         // 保存或注册到远端
-        if (duties1 != "0" && duties1 != "1") {
+        if (selectedDuties != "0" && selectedDuties != "1") {
             ToastUtils.showShort("职责输入错误")
             return
         }
@@ -544,7 +544,7 @@ class FaceInfoActivity : BaseActivity() {
         // These fields are set before the array is built. The new ID below goes onto this same
         // object, so the array still carries it.
         uploadFaceManageFaceInfo.apply {
-            duties = duties1
+            duties = selectedDuties
             ID = faceId
             this.name = name
             this.phone = phone
