@@ -266,9 +266,8 @@ class FaceInfoActivity : BaseActivity() {
                 before: Int,
                 count: Int
             ) {
-                val newValue = s.toString()
                 // This runs on every keystroke, so spaces are removed as they are typed.
-                processVersion(newValue)
+                processVersion(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -281,8 +280,7 @@ class FaceInfoActivity : BaseActivity() {
             object : HttpCallbackProxy<HttpData<AboutThisMachineInfo>>(this) {
                 override fun onHttpSuccess(data: HttpData<AboutThisMachineInfo>) {
                     if (data.isRequestSuccess) {
-                        val d: AboutThisMachineInfo? = data.data
-                        val info = d?.AboutThisMachine
+                        val info = data.data?.AboutThisMachine
                         // The let runs even when softwareVersion is null, and an empty string is
                         // then stored.
                         info?.SoftwareVersion.let {
@@ -562,8 +560,7 @@ class FaceInfoActivity : BaseActivity() {
         if (faceId == "") {
             // nextInt(10000000) + 1000000 gives 1,000,000 to 10,999,999, that is 7 or 8 digits.
             // Uniqueness is not checked here.
-            val nu: Int = Random().nextInt(10000000) + 1000000
-            uploadFaceManageFaceInfo.ID = nu.toString()
+            uploadFaceManageFaceInfo.ID = (Random().nextInt(10000000) + 1000000).toString()
             api = AddFaceApi()
         } else {
             api = UpdateFaceApi()

@@ -149,12 +149,10 @@ class SettingAboutDeviceActivity : BaseActivity() {
         //主控MCU版本摘要
         // A missing or blank build string shows as empty text: DateUtil.parse throws on it.
         val date = deviceSettingParam?.AboutThisMachine?.MCUsub1?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss",Locale.US) }
-        val formatDate = DateUtil.format(date,"yyyy-MM-dd HH:mm:ss")
-        binding.tvMajorMcuVersion.text = formatDate
+        binding.tvMajorMcuVersion.text = DateUtil.format(date,"yyyy-MM-dd HH:mm:ss")
         //辅助MCU软件版本
         val date1 = deviceSettingParam?.AboutThisMachine?.MCUsub2?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss", Locale.US) }
-        val formatDate1 = DateUtil.format(date1,"yyyy-MM-dd HH:mm:ss")
-        binding.tvMinorMcuVersion.text = formatDate1
+        binding.tvMinorMcuVersion.text = DateUtil.format(date1,"yyyy-MM-dd HH:mm:ss")
 
     }
 
