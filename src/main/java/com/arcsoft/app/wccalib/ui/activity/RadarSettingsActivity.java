@@ -316,8 +316,8 @@ public class RadarSettingsActivity extends BaseActivity {
     private void getRadarInfo() {
         // A one-element array lets the callback replace the value. A response that carries no data
         // stops at its message, so this string is never parsed as the device's record.
-        String[] str = new String[1];
-        str[0] = "read:10_0099999999999909_c299999999999908_0099999999999907_c4999999999999999999999999999911";
+        String[] radarReply = new String[1];
+        radarReply[0] = "read:10_0099999999999909_c299999999999908_0099999999999907_c4999999999999999999999999999911";
         JSONObject jobj = JSONUtil.createObj();
         // The read request sends only the "radar:" prefix. The write request sends the same key
         // with the command appended.
@@ -330,7 +330,7 @@ public class RadarSettingsActivity extends BaseActivity {
                     @Override
                     public void onHttpSuccess(HttpData result) {
                         if (null != result.getData()) {
-                            str[0] = result.getData().toString();
+                            radarReply[0] = result.getData().toString();
                         } else {
                             progressBar.setVisibility(View.GONE);
                             ToastUtils.showShort(result.getMsg());
@@ -339,7 +339,7 @@ public class RadarSettingsActivity extends BaseActivity {
                         System.out.println("值：" + result);
                         // Only the text after the last ":" is parsed. A reply without ":" gives an
                         // empty string to parse.
-                        radarData = RadarProtocolUtils.parse(StrUtil.subAfter(str[0], ":", true));
+                        radarData = RadarProtocolUtils.parse(StrUtil.subAfter(radarReply[0], ":", true));
                         // The codes are the device's own. Only a blank one falls back to these fixed
                         // values, which match the suffix checks in updateFragmentData.
                         radarData.radar10 = StrUtil.blankToDefault(radarData.radar10, "01" + "_" + "c1");

@@ -148,11 +148,11 @@ class SettingAboutDeviceActivity : BaseActivity() {
 
         //主控MCU版本摘要
         // A missing or blank build string shows as empty text: DateUtil.parse throws on it.
-        val date = deviceSettingParam?.AboutThisMachine?.MCUsub1?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss",Locale.US) }
-        binding.tvMajorMcuVersion.text = DateUtil.format(date,"yyyy-MM-dd HH:mm:ss")
+        val majorMcuDate = deviceSettingParam?.AboutThisMachine?.MCUsub1?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss",Locale.US) }
+        binding.tvMajorMcuVersion.text = DateUtil.format(majorMcuDate,"yyyy-MM-dd HH:mm:ss")
         //辅助MCU软件版本
-        val date1 = deviceSettingParam?.AboutThisMachine?.MCUsub2?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss", Locale.US) }
-        binding.tvMinorMcuVersion.text = DateUtil.format(date1,"yyyy-MM-dd HH:mm:ss")
+        val minorMcuDate = deviceSettingParam?.AboutThisMachine?.MCUsub2?.takeIf { it.isNotBlank() }?.let { DateUtil.parse(it,"MMM d yyyy HH:mm:ss", Locale.US) }
+        binding.tvMinorMcuVersion.text = DateUtil.format(minorMcuDate,"yyyy-MM-dd HH:mm:ss")
 
     }
 

@@ -84,12 +84,12 @@ class SettingFunctionSelectActivity : BaseActivity() {
     }
 
     private fun initData() {
-        addFaceData()
+        getDmsFun()
         getParam()
     }
 
 
-    private fun addFaceData() {
+    private fun getDmsFun() {
         EasyHttp.post(this@SettingFunctionSelectActivity)
             .api(GetDmsFunApi())
             .tag(this)

@@ -150,7 +150,7 @@ class SettingSensorConfigActivity : BaseActivity(){
     }
 
     @SuppressLint("SetTextI18n")
-    private fun saveSystemSettingToRemote(speed: Int, safety: Int, learing: Int) {
+    private fun saveSystemSettingToRemote(speed: Int, safety: Int, learning: Int) {
         // An empty or non-numeric field makes toInt/toFloat throw, and so does a null
         // sensorConfiguration at the !! checks. Both are caught below and show the illegal-input
         // toast, with nothing saved.
@@ -158,7 +158,7 @@ class SettingSensorConfigActivity : BaseActivity(){
             sensorConfigInfo?.SensorConfiguration?.UnlockTime = binding.etUnlockTime.text.toString().toInt()
             sensorConfigInfo?.SensorConfiguration?.WirelessSensorPairing = speed
             sensorConfigInfo?.SensorConfiguration?.WirelessSeatBeltPairing = safety
-            sensorConfigInfo?.SensorConfiguration?.ThrottleLearning = learing
+            sensorConfigInfo?.SensorConfiguration?.ThrottleLearning = learning
             sensorConfigInfo?.SensorConfiguration?.RadarIDConfiguration = binding.etRadarIdConfig.text.toString().toInt()
 
 
