@@ -184,13 +184,13 @@ class SettingSystemSettingActivity : BaseActivity() {
     private fun openExportAloDialog() {
 
         // The flags are reset on each opening because the dialog starts with no item checked (null
-        // checked array). Indices 0, 1 and 2 follow the order of ss: face, camera (Bd), config
-        // (Pz).
+        // checked array). Indices 0, 1 and 2 follow the order of parameterNames: face, camera
+        // (Bd), config (Pz).
         selectParameterFace = false
         selectParameterBd = false
         selectParameterPz = false
 
-        val ss = arrayOf(
+        val parameterNames = arrayOf(
             getString(R.string.main_bottom_bar_settings_register_face_parameter),
             getString(R.string.main_bottom_bar_settings_camera_parameter),
             getString(R.string.main_bottom_bar_settings_config_parameter),
@@ -198,7 +198,7 @@ class SettingSystemSettingActivity : BaseActivity() {
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.main_bottom_bar_settings_parameter_config_export_title))
-        builder.setMultiChoiceItems(ss,null,DialogInterface.OnMultiChoiceClickListener { dialog: DialogInterface, which: Int, isChecked: Boolean ->
+        builder.setMultiChoiceItems(parameterNames,null,DialogInterface.OnMultiChoiceClickListener { dialog: DialogInterface, which: Int, isChecked: Boolean ->
 
             if (isChecked) {
                 if(which == 0){
@@ -241,12 +241,12 @@ class SettingSystemSettingActivity : BaseActivity() {
 
     private fun openImportAloDialog() {
         // The flags are reset for the same reason as in the export dialog, since items start
-        // unchecked. Index order matches ss.
+        // unchecked. Index order matches parameterNames.
         selectParameterFace = false
         selectParameterBd = false
         selectParameterPz = false
 
-        val ss = arrayOf(
+        val parameterNames = arrayOf(
             getString(R.string.main_bottom_bar_settings_register_face_parameter),
             getString(R.string.main_bottom_bar_settings_camera_parameter),
             getString(R.string.main_bottom_bar_settings_config_parameter),
@@ -254,7 +254,7 @@ class SettingSystemSettingActivity : BaseActivity() {
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.main_bottom_bar_settings_parameter_config_import_title))
-        builder.setMultiChoiceItems(ss,null,DialogInterface.OnMultiChoiceClickListener { dialog: DialogInterface, which: Int, isChecked: Boolean ->
+        builder.setMultiChoiceItems(parameterNames,null,DialogInterface.OnMultiChoiceClickListener { dialog: DialogInterface, which: Int, isChecked: Boolean ->
 
             if (isChecked) {
                 if(which == 0){
@@ -360,23 +360,23 @@ class SettingSystemSettingActivity : BaseActivity() {
 
                 override fun onHttpSuccess(result: HttpData<SystemSetInfo>) {
                     if (result.isRequestSuccess && result.data != null) {
-                        val systemSetInfo1 = result.data
-                        if (systemSetInfo1 != null) {
+                        val fetchedSystemSetInfo = result.data
+                        if (fetchedSystemSetInfo != null) {
                             // Any other flag value leaves both markers untouched, but the settings
                             // are still posted back.
                             if (flag == 1){
-                                systemSetInfo1.systemSet.ConfigOutput = 1
+                                fetchedSystemSetInfo.systemSet.ConfigOutput = 1
                             }else if (flag == 2){
-                                systemSetInfo1.systemSet.ConfigInput = 1
+                                fetchedSystemSetInfo.systemSet.ConfigInput = 1
                             }
 
                             EasyHttp.post(this@SettingSystemSettingActivity)
                                 .api(SetSystemConfigApi())
-                                .json(GsonUtils.toJson(systemSetInfo1))
+                                .json(GsonUtils.toJson(fetchedSystemSetInfo))
                                 .tag(this)
                                 .request(object : HttpCallbackProxy<HttpData<String>>(this) {
-                                    override fun onHttpSuccess(result1: HttpData<String>) {
-                                        result1.isRequestSuccess
+                                    override fun onHttpSuccess(uploadResult: HttpData<String>) {
+                                        uploadResult.isRequestSuccess
                                     }
                                 })
                         }
@@ -528,10 +528,10 @@ class SettingSystemSettingActivity : BaseActivity() {
         bsdCalibInfo.calib = CalibRep.getCalibPointConvertRatio(bsdCalibInfo)
         val channelIndex: Int = CalibRep.getChannelIndex(idx)
         val resver: Boolean? = bsdCalibInfo.resver
-        val booleanValue: Boolean = bsdCalibInfo.show
+        val show: Boolean = bsdCalibInfo.show
         val amplify: Boolean = bsdCalibInfo.amplify
         val uploadCalibJson = CalibRep.getUploadCalibJson(
-            bsdCalibInfo, channelIndex, resver, booleanValue, amplify
+            bsdCalibInfo, channelIndex, resver, show, amplify
         )
 
         EasyHttp.post(this)
@@ -586,40 +586,40 @@ class SettingSystemSettingActivity : BaseActivity() {
                             .json(systemSet)
                             .tag(this)
                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
-                                override fun onHttpSuccess(result2: HttpData<String>) {
-                                    if (result2.isRequestSuccess) {
+                                override fun onHttpSuccess(systemSetResult: HttpData<String>) {
+                                    if (systemSetResult.isRequestSuccess) {
                                         val functionSelection = configAll.FunctionSelection
                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                             .api(SetFuncSelectApi())
                                             .json(functionSelection)
                                             .tag(this)
                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
-                                                override fun onHttpSuccess(result3: HttpData<String>) {
-                                                    if (result3.isRequestSuccess) {
+                                                override fun onHttpSuccess(functionSelectionResult: HttpData<String>) {
+                                                    if (functionSelectionResult.isRequestSuccess) {
                                                         val speedManagement = configAll.SpeedManagement
                                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                                             .api(SetSpeedConfigApi())
                                                             .json(speedManagement)
                                                             .tag(this)
                                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
-                                                                override fun onHttpSuccess(result4: HttpData<String>) {
-                                                                    if (result4.isRequestSuccess) {
+                                                                override fun onHttpSuccess(speedManagementResult: HttpData<String>) {
+                                                                    if (speedManagementResult.isRequestSuccess) {
                                                                         val collisionPreventionManagement = configAll.CollisionPreventionManagement
                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                                                             .api(SetCollAvoApi())
                                                                             .json(collisionPreventionManagement)
                                                                             .tag(this)
                                                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
-                                                                                override fun onHttpSuccess(result5: HttpData<String>) {
-                                                                                    if (result5.isRequestSuccess) {
+                                                                                override fun onHttpSuccess(collisionResult: HttpData<String>) {
+                                                                                    if (collisionResult.isRequestSuccess) {
                                                                                         val sensorConfiguration = configAll.SensorConfiguration
                                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
                                                                                             .api(SetSensorConfigApi())
                                                                                             .json(sensorConfiguration)
                                                                                             .tag(this)
                                                                                             .request(object : HttpCallbackProxy<HttpData<String>>(this) {
-                                                                                                override fun onHttpSuccess(result6: HttpData<String>) {
-                                                                                                    if (result6.isRequestSuccess) {
+                                                                                                override fun onHttpSuccess(sensorConfigResult: HttpData<String>) {
+                                                                                                    if (sensorConfigResult.isRequestSuccess) {
                                                                                                         ToastUtils.showShort(getString(R.string.tv_setting_system_config_file_to_import))
 
                                                                                                     }
@@ -694,9 +694,9 @@ class SettingSystemSettingActivity : BaseActivity() {
                             .tag(this)
                             .request(object : HttpCallbackProxy<HttpData<SystemSetInfo>>(this) {
 
-                                override fun onHttpSuccess(result2: HttpData<SystemSetInfo>) {
-                                    if (result2.isRequestSuccess && result2.data != null) {
-                                        configParamAll.systemSet = GsonUtils.toJson(result2.data)
+                                override fun onHttpSuccess(systemSetResult: HttpData<SystemSetInfo>) {
+                                    if (systemSetResult.isRequestSuccess && systemSetResult.data != null) {
+                                        configParamAll.systemSet = GsonUtils.toJson(systemSetResult.data)
 
 
                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -704,9 +704,9 @@ class SettingSystemSettingActivity : BaseActivity() {
                                             .tag(this)
                                             .request(object : HttpCallbackProxy<HttpData<FunctionSelectionInfo>>(this) {
 
-                                                override fun onHttpSuccess(result3: HttpData<FunctionSelectionInfo>) {
-                                                    if (result3.isRequestSuccess && result3.data != null) {
-                                                        configParamAll.FunctionSelection = GsonUtils.toJson(result3.data)
+                                                override fun onHttpSuccess(functionSelectionResult: HttpData<FunctionSelectionInfo>) {
+                                                    if (functionSelectionResult.isRequestSuccess && functionSelectionResult.data != null) {
+                                                        configParamAll.FunctionSelection = GsonUtils.toJson(functionSelectionResult.data)
 
 
                                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -714,9 +714,9 @@ class SettingSystemSettingActivity : BaseActivity() {
                                                             .tag(this)
                                                             .request(object : HttpCallbackProxy<HttpData<SpeedManagementInfo>>(this) {
 
-                                                                override fun onHttpSuccess(result4: HttpData<SpeedManagementInfo>) {
-                                                                    if (result4.isRequestSuccess && result4.data != null) {
-                                                                        configParamAll.SpeedManagement = GsonUtils.toJson(result4.data)
+                                                                override fun onHttpSuccess(speedManagementResult: HttpData<SpeedManagementInfo>) {
+                                                                    if (speedManagementResult.isRequestSuccess && speedManagementResult.data != null) {
+                                                                        configParamAll.SpeedManagement = GsonUtils.toJson(speedManagementResult.data)
 
 
                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -724,9 +724,9 @@ class SettingSystemSettingActivity : BaseActivity() {
                                                                             .tag(this)
                                                                             .request(object : HttpCallbackProxy<HttpData<CollisionPreventionManagementInfo>>(this) {
 
-                                                                                override fun onHttpSuccess(result5: HttpData<CollisionPreventionManagementInfo>) {
-                                                                                    if (result5.isRequestSuccess && result5.data != null) {
-                                                                                        configParamAll.CollisionPreventionManagement = GsonUtils.toJson(result5.data)
+                                                                                override fun onHttpSuccess(collisionResult: HttpData<CollisionPreventionManagementInfo>) {
+                                                                                    if (collisionResult.isRequestSuccess && collisionResult.data != null) {
+                                                                                        configParamAll.CollisionPreventionManagement = GsonUtils.toJson(collisionResult.data)
 
 
                                                                                         EasyHttp.post(this@SettingSystemSettingActivity)
@@ -734,9 +734,9 @@ class SettingSystemSettingActivity : BaseActivity() {
                                                                                             .tag(this)
                                                                                             .request(object : HttpCallbackProxy<HttpData<SensorConfigurationInfo>>(this) {
 
-                                                                                                override fun onHttpSuccess(result6: HttpData<SensorConfigurationInfo>) {
-                                                                                                    if (result6.isRequestSuccess && result6.data != null) {
-                                                                                                        configParamAll.SensorConfiguration = GsonUtils.toJson(result6.data)
+                                                                                                override fun onHttpSuccess(sensorConfigResult: HttpData<SensorConfigurationInfo>) {
+                                                                                                    if (sensorConfigResult.isRequestSuccess && sensorConfigResult.data != null) {
+                                                                                                        configParamAll.SensorConfiguration = GsonUtils.toJson(sensorConfigResult.data)
 
                                                                                                         // The file is written only after all six groups are
                                                                                                         // in configParamAll.
