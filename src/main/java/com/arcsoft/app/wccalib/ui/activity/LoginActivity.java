@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.arcsoft.app.wccalib.R;
 import com.arcsoft.app.wccalib.base.BaseActivity;
 import com.arcsoft.app.wccalib.constant.ConstantsClientHttp;
+import com.arcsoft.app.wccalib.constant.ConstantsCommon;
 import com.arcsoft.app.wccalib.databinding.ActivityLoginBinding;
 import com.arcsoft.app.wccalib.http.api.setting.ConnectToDeviceApi;
 import com.arcsoft.app.wccalib.http.model.bean.HttpData;
@@ -47,7 +48,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initView() {
         initLoginUserInfo();
-        ClickUtils.applySingleDebouncing(binding.btnLogin, 500, view -> {
+        ClickUtils.applySingleDebouncing(binding.btnLogin, ConstantsCommon.BUTTON_DOUBLE_CLICK_TIME, view -> {
             doLogin();
         });
         GlobalInstance.getInstance().setClientHttpUrl(ConstantsClientHttp.HTTP_CLIENT_URL_HOST);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.arcsoft.app.wccalib.base.BaseActivity;
+import com.arcsoft.app.wccalib.constant.ConstantsCommon;
 import com.arcsoft.app.wccalib.databinding.ActivictyWifiConnBinding;
 import com.arcsoft.app.wccalib.http.api.setting.ConnectToDeviceApi;
 import com.arcsoft.app.wccalib.http.model.bean.HttpData;
@@ -29,7 +30,7 @@ public class WifiConnActivity extends BaseActivity {
     private void initView(){
         // The 500 ms single debounce keeps repeated taps from sending overlapping connect
         // requests.
-        ClickUtils.applySingleDebouncing(binding.btnConnect, 500, v->{
+        ClickUtils.applySingleDebouncing(binding.btnConnect, ConstantsCommon.BUTTON_DOUBLE_CLICK_TIME, v->{
             connectDeviceToRemote();
         });
     }
